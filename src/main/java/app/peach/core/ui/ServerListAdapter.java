@@ -1,0 +1,89 @@
+package app.peach.core.ui;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.sysaza.cndy.app.R;
+
+import d.e.a.n.m.d.n;
+import d.e.a.r.g_2;
+import d.j.a.a.a.d_2;
+import d.j.a.a.a.e_2;
+
+import app.flags.CountryFlags;
+import de.blinkt.openvpn.bean.ServerInfo;
+
+/**
+ * 线路列表适配器
+ */
+public class ServerListAdapter extends e_2<ServerInfo> {
+
+    private Context context;
+
+    public ServerListAdapter(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public int R(int viewType) {
+        return R.layout.layer_server_item_peach;
+    }
+
+    @Override
+    public boolean S() {
+        return true;
+    }
+
+    @Override
+    public void P(int position, View convertView, final ServerInfo info) {
+        //初始化view
+        ImageView flagIv = convertView.findViewById(R.id.iv_flag);
+        //底线
+        View ving = convertView.findViewById(R.id.v_line);
+        // The row at m() - 1 hides its v_line.
+        ving.setVisibility(position == m() - 1 ?View.GONE:View.VISIBLE);
+        //是否选中
+        ImageView imageView = convertView.findViewById(R.id.iv_select_status);
+        // 填充数据
+        //国旗
+        String countryName = info.country;
+        // The lookup key is lowercased and trimmed, so info.country must be non-null. Unknown
+        // countries fall back to the default flag.
+        if (CountryFlags.flagMap.containsKey(countryName.toLowerCase().trim())) {// 如果国旗Map中找到所选国家名称的国旗
+
+            d.e.a.b_2.D(this.context)
+                    .p(CountryFlags.flagMap.get(countryName.toLowerCase().trim()))
+                    .a(g_2.a1(new n()))
+                    .q1(flagIv);
+        } else {
+            flagIv.setImageResource(R.drawable.fp_default_flag_peach);
+        }
+        //国家名称+城市名称
+        TextView countryName1 = convertView.findViewById(R.id.tv_country_city);// 设置国家名称 + " " + 城市名称
+        countryName1.setText(info.country + " " + info.city);
+        //延迟时间
+        TextView tv_delay_time = convertView.findViewById(R.id.tv_delay_time);// 设置延迟时间
+        tv_delay_time.setText(info.speed + "ms");
+
+        // 400 ms or more is shown in the first colour, anything lower in the second.
+        if (info.speed >= 400){
+            tv_delay_time.setTextColor(Color.parseColor("#FF9800"));
+        }else{
+            tv_delay_time.setTextColor(Color.parseColor("#25C890"));
+        }
+
+        int drawableResId = R.drawable.server_list_unselect_peach;
+        if (info.isSelect)
+            drawableResId = R.drawable.server_list_selec_peach;
+
+        imageView.setImageResource(drawableResId);
+
+        convertView.setOnClickListener(v -> {
+            // Row clicks post code 103 with the clicked server. VipServerAdapter posts 104.
+            k.a.a.c_2.f().q(new d_2(103, info));
+        });
+    }
+}

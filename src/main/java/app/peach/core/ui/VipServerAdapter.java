@@ -1,0 +1,201 @@
+package app.peach.core.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sysaza.cndy.app.R;
+
+import d.e.a.n.m.d.n;
+import d.e.a.r.g_2;
+import d.j.a.a.a.d_2;
+import d.j.a.a.a.e_2;
+
+import ad.wrap.manager.NativeManager;
+import ad.wrap.manager.ShowListener;
+import app.constant.AdScenarioIds;
+import app.flags.CountryFlags;
+import de.blinkt.openvpn.bean.ServerInfo;
+
+/**
+ * 线路列表适配器
+ */
+public class VipServerAdapter extends e_2<ServerInfo> {
+
+    private static final int TYPE_NORMAL = 0;
+
+    private static final int TYPE_AD = 1;
+    /**
+     * These fields are static, so every VipServerAdapter instance shares the throttle and the
+     * first-show flag, separate from FreeServerAdapter's.
+     */
+    private static boolean firstAd = true;
+    private static long lastAdTime = 0;
+
+    /**
+     * 是否启用原生广告
+     */
+    private boolean adVisible = false;
+
+    private Context context;
+
+    public VipServerAdapter(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void C(RecyclerView.ViewHolder holder, int position) {
+
+        int viewType = o(position);
+
+        if(viewType == TYPE_AD){
+            loadNativeAd(holder.itemView);
+            return;
+        }
+
+        // Positions after the ad slot are shifted back by one. For example, position 2 maps to
+        // item 1.
+        int listPos = position > 1 ? position - 1 : position;
+
+        super.C(holder, listPos);
+    }
+
+    public void loadNativeAd(View view){
+
+        //广告未启用
+        if (!adVisible){
+            return;
+        }
+
+        //刷新时间
+        if (System.currentTimeMillis() - lastAdTime < 1500){
+            // Calls within 1500 ms of the previous attempt are dropped.
+            return;
+        }
+
+        boolean first = firstAd;
+
+        if (first) firstAd = false;
+        // The timestamp is taken before showNative, so a failed show still starts the wait.
+        lastAdTime = System.currentTimeMillis();
+
+        FrameLayout layout = view.findViewById(R.id.ad_server_item_templateView);
+        String scene = AdScenarioIds.mapScenarioId("vip_native");
+
+        // The context must be an Activity, or this cast throws. The scene id differs from the free
+        // list's.
+        NativeManager.showNative((Activity) context, layout, scene, first, new ShowListener() {
+            @Override
+            public void onShowFailed(String errorMsg) {
+
+            }
+
+            @Override
+            public void onClick() {
+
+            }
+
+            @Override
+            public void onClose() {
+
+            }
+
+            @Override
+            public void onShow() {
+
+            }
+        });
+    }
+
+    @Override
+    public int m() {
+        int k = super.m();
+        // One extra slot is added for the ad, only when there is data.
+        return k > 0 ? (k + 1) : k;
+    }
+
+    @Override
+    public int o(int position) {
+
+        // The ad always sits at position 1.
+        if (position == 1)
+            return TYPE_AD;
+
+        return TYPE_NORMAL;
+    }
+
+    @Override
+    public boolean S() {
+        return true;
+    }
+
+    @Override
+    public int R(int viewType) {
+        if (viewType == TYPE_AD)
+            return  R.layout.layer_server_ad_item_peach;
+
+        // Normal rows use the VIP item layout, unlike the free list.
+        return R.layout.layer_server_vip_item_peach;
+    }
+
+    @Override
+    public void P(int position, View convertView, final ServerInfo info) {
+        //初始化view
+        ImageView flagIv = convertView.findViewById(R.id.iv_flag);
+        //是否选中
+        ImageView imageView = convertView.findViewById(R.id.iv_select_status);
+        // 填充数据
+        //国旗
+        String countryName = info.country;
+        // The lookup key is lowercased and trimmed, so info.country must be non-null. Unknown
+        // countries fall back to the default flag.
+        if (CountryFlags.flagMap.containsKey(countryName.toLowerCase().trim())) {// 如果国旗Map中找到所选国家名称的国旗
+
+            d.e.a.b_2.D(this.context)
+                    .p(CountryFlags.flagMap.get(countryName.toLowerCase().trim()))
+                    .a(g_2.a1(new n()))
+                    .q1(flagIv);
+        } else {
+            flagIv.setImageResource(R.drawable.fp_default_flag_peach);
+        }
+        //底线
+        View lineV = convertView.findViewById(R.id.v_line);
+        // m() counts the ad slot, so m() - 2 is the last index after the shift made in C.
+        lineV.setVisibility(position == m() - 2 ?View.GONE:View.VISIBLE);
+        //国家名称+城市名称
+        TextView countryName1 = convertView.findViewById(R.id.tv_country_city);// 设置国家名称 + " " + 城市名称
+        countryName1.setText(info.country + " " + info.city);
+        //延迟时间
+        TextView tv_delay_time = convertView.findViewById(R.id.tv_delay_time);// 设置延迟时间
+        tv_delay_time.setText(info.speed + "ms");
+
+        // 400 ms or more is shown in the first colour, anything lower in the second.
+        if (info.speed >= 400){
+            tv_delay_time.setTextColor(Color.parseColor("#FF9800"));
+        }else{
+            tv_delay_time.setTextColor(Color.parseColor("#25C890"));
+        }
+
+        int drawableResId = R.drawable.server_list_unselect_peach;
+        if (info.isSelect)
+            drawableResId = R.drawable.server_list_selec_peach;
+
+        imageView.setImageResource(drawableResId);
+
+        convertView.setOnClickListener(v -> {
+            // Posts code 104, while the free and plain lists post 103.
+            k.a.a.c_2.f().q(new d_2(104, info));
+        });
+    }
+
+    public void setAdVisible(boolean visible){
+        this.adVisible = visible;
+    }
+
+}

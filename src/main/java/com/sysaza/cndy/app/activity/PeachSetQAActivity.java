@@ -1,0 +1,51 @@
+package com.sysaza.cndy.app.activity;
+
+import android.view.View;
+
+import app.databinding.FaqBinding;
+
+import c.o.l_2;
+
+import com.jalmezo.proxy.commlib.base.BaseActivity;
+import com.sysaza.cndy.app.R;
+
+import lib.common.kit.base.component.ServerDelayEvent;
+import lib.common.kit.base.click.ClickHandler;
+
+import k.a.a.c_2;
+
+/**
+ * FAQ screen whose only action is back.
+ */
+public class PeachSetQAActivity extends BaseActivity {
+    public FaqBinding binding;
+    @Override
+    public int getLayoutId() {
+
+        return R.layout.activity_faq_sp_peach;
+    }
+
+    @Override
+    public void initView() {
+        binding.titleBar.setBackListener(new ClickHandler(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        }));
+    }
+
+    @Override
+    public void initBinding() {
+        binding = (FaqBinding) l_2.l(this, getLayoutId());
+        binding.O0(this);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Code 5 with a "SUB" fun type, so the settings screen requests an interstitial for it,
+        // passing true only the first time in the process.
+        c_2.f().q(new ServerDelayEvent(5, "SUB_FUN_TYPE_SET_FAQ"));
+        finish();
+    }
+}
