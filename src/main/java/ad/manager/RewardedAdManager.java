@@ -99,7 +99,7 @@ public class RewardedAdManager {
      * Returns true only for a held, unexpired ad. Otherwise it starts or schedules a load and
      * returns false immediately.
      */
-    public static boolean isReadyOrLoad(Activity activity,LoadListener adLoadListener) {
+    public static boolean ensureLoaded(Activity activity,LoadListener adLoadListener) {
         if (rewardedAd != null && isAdValid()) {
             return true;
         }
@@ -181,7 +181,7 @@ public class RewardedAdManager {
      * isFirst chooses the init or repeat event family for every event of this show. The try-enter
      * event is sent even when activity is null.
      */
-    public static void show(Activity activity,java.lang.String sceneKey,boolean isFirst, RewardListener listener){
+    public static void showAd(Activity activity,java.lang.String sceneKey,boolean isFirst, RewardListener listener){
         if(isFirst) {
             ReportManager.sendAdEvent(AdEvents.initRwTryEnter.withSceneKey(sceneKey));
         }else {
@@ -203,7 +203,7 @@ public class RewardedAdManager {
 
         // Passing null means a load started here notifies no listener, so the caller only gets
         // onShowFailed.
-        if(!isReadyOrLoad(activity,null)){
+        if(!ensureLoaded(activity,null)){
             if(listener != null) listener.onShowFailed("int ad is not ready");
             return;
         }
@@ -218,7 +218,7 @@ public class RewardedAdManager {
                 isShowing = false;
                 if(getShowListener() != null) getShowListener().onClose();
 
-                // Clearing the ad makes the next isReadyOrLoad request a new one.
+                // Clearing the ad makes the next ensureLoaded request a new one.
                 setRewardedAd(null);
             }
 

@@ -3,9 +3,8 @@ package ad.wrap;
 import android.app.Application;
 
 import app.report.core.ReportSource;
-import ad.wrap.lib.manager.admob.AdConfig;
+import ad.manager.AdConfig;
 import ad.manager.AdSdk;
-import ad.wrap.lib.manager.tradplus.AdConfig2;
 import app.ads.nativebanner.AdInitializer;
 
 import com.ad.adwraplib.comm.firebase.FireBaseManager;
@@ -23,7 +22,7 @@ public class AdWrapper {
         AdSdk.release();
     }
 
-    public static void init(AdConfig admOptions, AdConfig2 tradOptions,
+    public static void init(AdConfig admOptions, app.ads.nativebanner.AdConfig tradOptions,
                             boolean isUseTestMode, ReportSource callBack) {
         // Each check also rejects options whose Application is missing, not only null options. A
         // failure throws before any SDK is touched.
@@ -38,7 +37,7 @@ public class AdWrapper {
         }
         // Test mode is written into both option objects before either SDK init reads them.
         admOptions.testMode = isUseTestMode;
-        tradOptions.testMode = isUseTestMode;
+        tradOptions.useDefaults = isUseTestMode;
         // application stays null until every check above has passed.
         application = admOptions.getApplication();
         useTestMode = isUseTestMode;

@@ -74,9 +74,9 @@ public final class R2 {
         }
     }
 
-    public static final class AdStrings {
+    public static final class Layout {
 
-        private AdStrings() {
+        private Layout() {
 
         }
 

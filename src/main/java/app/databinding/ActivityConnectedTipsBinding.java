@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.common.base.ui.listener.ClickHandler;
+import app.common.lib.base.click.ClickHandler;
 import de.blinkt.openvpn.bean.ServerInfo;
 
 /**
@@ -60,7 +60,7 @@ public abstract class ActivityConnectedTipsBinding extends ViewDataBinding {
    * Implementations must store the value and schedule a rebind. The getter below only reads the
    * field.
    */
-  public abstract void setClickHandler(@Nullable ClickHandler ClickHandler);
+  public abstract void setClickListener(@Nullable ClickHandler ClickHandler);
   @Nullable
   public ClickHandler getClickHandler() {
     return clickHandler;

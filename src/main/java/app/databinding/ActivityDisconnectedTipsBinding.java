@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.sysaza.cndy.app.customwidget.PeachCustomTitleBar;
 
-import app.common.base.ui.listener.ClickHandler;
+import app.common.lib.base.click.ClickHandler;
 import de.blinkt.openvpn.bean.ServerInfo;
 
 /**
@@ -55,7 +55,7 @@ public abstract class ActivityDisconnectedTipsBinding extends ViewDataBinding {
    * Implementations must store the value, mark it dirty and request a rebind. The getter only
    * returns the field.
    */
-  public abstract void setClickHandler(@Nullable ClickHandler ClickHandler);
+  public abstract void setClickListener(@Nullable ClickHandler ClickHandler);
   @Nullable
   public ClickHandler getClickHandler() {
     return clickHandler;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.sysaza.cndy.app.R;
 import com.sysaza.cndy.app.customwidget.PeachCustomTitleBar;
 
-import app.listener.ClickHandler;
+import app.common.lib.base.click.ClickHandler;
 import de.blinkt.openvpn.bean.ServerInfo;
 
 /**

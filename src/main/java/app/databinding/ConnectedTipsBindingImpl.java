@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.common.base.ui.listener.ClickHandler;
+import app.common.lib.base.click.ClickHandler;
 import de.blinkt.openvpn.bean.ServerInfo;
 
 public class ConnectedTipsBindingImpl extends ActivityConnectedTipsBinding {
@@ -105,7 +105,7 @@ public class ConnectedTipsBindingImpl extends ActivityConnectedTipsBinding {
     }
 
     @Override
-    public void setClickHandler(@Nullable ClickHandler ClickHandler) {
+    public void setClickListener(@Nullable ClickHandler ClickHandler) {
         // The field is written before the flag, so the pass that follows reads the new value.
         this.clickHandler = ClickHandler;
         synchronized(this) {
@@ -152,7 +152,7 @@ public class ConnectedTipsBindingImpl extends ActivityConnectedTipsBinding {
         // Only ids 1 and 3 are handled, and others return false. A value of the wrong type throws
         // ClassCastException.
         if (1 == variableId) {
-            setClickHandler((ClickHandler) variable);
+            setClickListener((ClickHandler) variable);
         }
         else if (3 == variableId) {
             setServerInfo((ServerInfo) variable);

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.sysaza.cndy.app.R;
 import com.sysaza.cndy.app.customwidget.PeachHomeView;
 
-import app.listener.ClickHandler;
+import app.common.lib.base.click.ClickHandler;
 
 /**
  * Data-binding base for activity_main_peach. It holds the views and the click variable; the

@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.sysaza.cndy.app.R;
 import com.sysaza.cndy.app.customwidget.PeachHomeView;
 
-import app.listener.ClickHandler;
+import app.common.lib.base.click.ClickHandler;
 
 /**
  * Dirty bits: 1 = title bar include changed, 2 = click listener set, 4 = invalidateAll. The mask 6

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.listener.ClickHandler;
+import app.common.lib.base.click.ClickHandler;
 import com.sysaza.cndy.app.bean.PositionInfoPeach;
 import com.sysaza.cndy.app.customwidget.PeachCustomTitleBar;
 

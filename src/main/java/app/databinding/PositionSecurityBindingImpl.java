@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.listener.ClickHandler;
+import app.common.lib.base.click.ClickHandler;
 
 public class PositionSecurityBindingImpl extends PositionSecurityBinding {
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.common.ui.view.listener.ClickHandler;
+import app.common.lib.base.click.ClickHandler;
 
 import com.sysaza.cndy.app.customwidget.PeachCustomTitleBar;
 

@@ -61,7 +61,7 @@ public class EventBean {
      */
     public static final EventBean CONNECTED_ENTER_NAME = new EventBean("connected_enter","connected_enter_name");
     public static final EventBean CONNECTED_SUCCESS_NAME = new EventBean("connected_success","connected_success_name");
-    public static final EventBean CONNECTED_FAIL_NAME = new EventBean("connected_fail","connected_fail_name");
+    public static final EventBean CONNECT_FAIL_NAME = new EventBean("connected_fail","connected_fail_name");
 
 
 

@@ -1,11 +1,11 @@
 package app.flags;
 
-import app.bus.DataPublisher;
+import base.BaseLiveData;
 
 /**
  * The single instance receives each raw state string from VpnInfoManager.onReceiveEvent.
  */
-public class ConnectionStatusPublisher extends DataPublisher<String> {
+public class ConnectionStatusPublisher extends BaseLiveData<String> {
 
     private ConnectionStatusPublisher() {
     }

@@ -2,8 +2,9 @@ package app.flags;
 
 import androidx.work.ExistingWorkPolicy;
 
-import c.t0.l_2;
-import c.t0.s;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ThreadUtils;
@@ -19,18 +20,18 @@ import java.util.concurrent.TimeUnit;
 public class IpQueryScheduler {
 
     public static void refreshPublicIp() {
-        ThreadUtils.s(new ThreadUtils.d_2<String>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
             @Override
-            public String f() throws Throwable {
+            public String doInBackground() throws Throwable {
                 // The value is stored in VpnState before the second callback passes it to
                 // scheduleIpQuery.
-                String ip = NetworkUtils.t();
+                String ip = NetworkUtils.getIPAddress(true);
                 VpnState.setCurrentQueryIp(ip);
                 return ip;
             }
 
             @Override
-            public void m(String data) {
+            public void onSuccess(String data) {
                 scheduleIpQuery(data);
             }
         });
@@ -40,30 +41,30 @@ public class IpQueryScheduler {
      * Same lookup as refreshPublicIp, but the result is neither stored nor scheduled.
      */
     public static void fetchPublicIp() {
-        ThreadUtils.s(new ThreadUtils.d_2<String>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
             @Override
-            public String f() throws Throwable {
-                String ip = NetworkUtils.t();
+            public String doInBackground() throws Throwable {
+                String ip = NetworkUtils.getIPAddress(true);
                 return ip;
             }
 
             @Override
-            public void m(String data) {
+            public void onSuccess(String data) {
 
             }
         });
     }
 
     public static void scheduleIpQuery(String currentPublicIp) {
-        c.t0.d_2 inputData = new c.t0.d_2.a_2().q("ip", currentPublicIp).a();
-        l_2 workRequest = new l_2.a_2(AccessLocWorkerPeach.class)
-                .o(inputData)
-                .k(0, TimeUnit.SECONDS)
-                .b();
+        Data inputData = new Data.Builder().putString("ip", currentPublicIp).build();
+        OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(AccessLocWorkerPeach.class)
+                .setInputData(inputData)
+                .setInitialDelay(0, TimeUnit.SECONDS)
+                .build();
 
         // Unique work named after the worker class with REPLACE, so a newer request replaces a
         // pending one. The IP travels under input key "ip".
-        s.p(AppContext.get()).a(AccessLocWorkerPeach.class.getCanonicalName(), ExistingWorkPolicy.REPLACE,
-                workRequest).c();
+        WorkManager.getInstance(AppContext.get()).beginUniqueWork(AccessLocWorkerPeach.class.getCanonicalName(), ExistingWorkPolicy.REPLACE,
+                workRequest).enqueue();
     }
 }

@@ -2,13 +2,14 @@ package app.flags;
 
 import com.sysaza.cndy.app.bean.RemoteServersInfoPeach;
 
-import l.r.o;
+import retrofit2.Call;
+import retrofit2.http.POST;
 
 public interface RemoteServerApi {
 
     /**
      * Takes no arguments. The path is relative, with no leading slash.
      */
-    @o("openvpm/getRemoteList")
-    l.b_2<RemoteServersInfoPeach> getRemoteServers();
+    @POST("openvpm/getRemoteList")
+    Call<RemoteServersInfoPeach> getRemoteServerConfig();
 }

@@ -2,8 +2,9 @@ package app.flags;
 
 import androidx.work.ExistingWorkPolicy;
 
-import c.t0.l_2;
-import c.t0.s;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.sysaza.cndy.app.helper.GetFlightRemoteServerWorkerPeach;
 
@@ -18,11 +19,11 @@ public class RemoteServerScheduler {
      * leave only the latest request pending.
      */
     public static void scheduleRemoteServerFetch() {
-        l_2 workRequest = new l_2.a_2(GetFlightRemoteServerWorkerPeach.class)
-                .k(0, TimeUnit.SECONDS)
-                .b();
-        s.p(AppContext.get()).a(GetFlightRemoteServerWorkerPeach.class.getCanonicalName(),
+        OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(GetFlightRemoteServerWorkerPeach.class)
+                .setInitialDelay(0, TimeUnit.SECONDS)
+                .build();
+        WorkManager.getInstance(AppContext.get()).beginUniqueWork(GetFlightRemoteServerWorkerPeach.class.getCanonicalName(),
                         ExistingWorkPolicy.REPLACE,
-                        workRequest).c();
+                        workRequest).enqueue();
     }
 }

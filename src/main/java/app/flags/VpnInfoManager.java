@@ -8,9 +8,9 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.RemoteException;
 
-import c.b.l0;
+import androidx.annotation.NonNull;
 
-import app.bus.ServerDelayEvent;
+import app.common.lib.base.event.ServerDelayEvent;
 import app.event.EventBean;
 import app.event.EventReporter;
 import app.livedata.ServerBusyListLiveData;
@@ -21,7 +21,7 @@ import app.peach.core.BlockedAppManager;
 import app.prefs.AppLog;
 import app.util.AppContext;
 import app.vpn.api.OpenVpnApi;
-import app.vpn.filter.BlackListManager;
+import vpn.filter.BlackListManager;
 import app.vpn.helper.OpenVpnHelper;
 
 import com.ad.adwraplib.comm.firebase.FireBaseManager;
@@ -45,6 +45,8 @@ import java.util.List;
 import java.util.Random;
 import java.util.Set;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -105,7 +107,7 @@ public class VpnInfoManager {
         }
 
         @Override
-        public void handleMessage(@l0 Message msg) {
+        public void handleMessage(@NonNull Message msg) {
             if (msg.what == 11) {
                 if (VpnState.isVpnDisconnectedToday()) {
                     AppLog.log("devlog55", "startDKVpn handleMessage");
@@ -246,8 +248,8 @@ public class VpnInfoManager {
                 getCurrentServer().ipInfoList.get(0).ip;
         EventReporter.sendEvent(EventBean.CONNECTED_ENTER_NAME.withPropertyResults(key));
 
-        if (!NetworkUtils.O()) {
-            ToastUtils.V("you have no internet connection !!");
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort("you have no internet connection !!");
             return;
         }
 
@@ -338,7 +340,7 @@ public class VpnInfoManager {
         }
 
         @Override
-        public void handleMessage(@l0 Message msg) {
+        public void handleMessage(@NonNull Message msg) {
             if (msg.what == MSG_RECORD_TIME) {
                 AppLog.log("devlog21", "handleMessage key = " + durationLabels.get(timerIndex));
                 EventReporter.sendEvent(EventBean.CONNECTED_TIME.withPropertyResults(durationLabels.get(timerIndex)));
@@ -415,7 +417,7 @@ public class VpnInfoManager {
      * Ends with initDurationLists, which also stops any running milestone timer.
      */
     public void init() {
-        k.a.a.c_2.f().v(this);
+        EventBus.getDefault().register(this);
 
         RemoteServerScheduler.scheduleRemoteServerFetch();
 
@@ -466,7 +468,7 @@ public class VpnInfoManager {
      * Type 100 carries a state string and type 101 a VpnDataInfo. The data must be non-null and of
      * that type, or the cast or call throws.
      */
-    @k.a.a.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(ServerDelayEvent msg) {
         if (msg == null) {
             return;
@@ -487,11 +489,11 @@ public class VpnInfoManager {
                 stopTimers();
             }
 
-            ConnectionStatusPublisher.getInstance().r(state);
+            ConnectionStatusPublisher.getInstance().setValue(state);
         } else if (msg.getType() == 101) {
             VpnDataInfo dataInfo = (VpnDataInfo) msg.getData();
             AppLog.log(TAG, "MSG_VPN_DATA_CHANGE dataInfo == " + dataInfo.toString());
-            VpnDataLiveData.getInstance().r(dataInfo);
+            VpnDataLiveData.getInstance().setValue(dataInfo);
         }
     }
 
@@ -503,14 +505,14 @@ public class VpnInfoManager {
         // Test speeds fall in 200..349. The current server is reused as the single busy entry.
         currentServer.speed = (random.nextInt(150) + 200);
         busyServers.add(currentServer);
-        ServerBusyListLiveData.getInstance().r(busyServers);
+        ServerBusyListLiveData.getInstance().setValue(busyServers);
 
         ServerInfo serverInfo2 = new ServerInfo("SG", "Singapore 2", Arrays.asList(
                 new IpInfo("remote 203.0.113.11 1194")));
         serverInfo2.speed = (random.nextInt(150) + 200);
         freeServers.add(serverInfo2);
 
-        ServerFreeListLiveData.getInstance().r(freeServers);
+        ServerFreeListLiveData.getInstance().setValue(freeServers);
 
         onServersUpdated();
     }
@@ -579,7 +581,7 @@ public class VpnInfoManager {
                 }
             }
 
-            ServerBusyListLiveData.getInstance().r(serverInfoConfig.frequently);
+            ServerBusyListLiveData.getInstance().setValue(serverInfoConfig.frequently);
             lastFromServer = isGetFromServer;
         }
 
@@ -598,7 +600,7 @@ public class VpnInfoManager {
                     serverInfo.speed = (random.nextInt(150) + 350);
                 }
             }
-            ServerFreeListLiveData.getInstance().r(serverInfoConfig.locations);
+            ServerFreeListLiveData.getInstance().setValue(serverInfoConfig.locations);
             lastFromServer = isGetFromServer;
         }
 
@@ -613,7 +615,7 @@ public class VpnInfoManager {
                 serverInfo.isVip = true;
                 serverInfo.speed = (random.nextInt(100) + 150);
             }
-            ServerVipListLiveData.getInstance().r(serverInfoConfig.vipList);
+            ServerVipListLiveData.getInstance().setValue(serverInfoConfig.vipList);
             lastFromServer = isGetFromServer;
         }
 

@@ -66,4 +66,10 @@ public class ServerListLiveData extends BaseLiveData<VpnFlags> {
         postValue(newVpnFlags);
     }
 
+    /**
+     * Clears every flag, for the next splash.
+     */
+    public void release() {
+        setValue(new VpnFlags());
+    }
 }

@@ -36,4 +36,15 @@ public class VpnSecurityLiveData extends BaseLiveData<PositionInfoPeach> {
         super.onInactive();
         AppLog.log(TAG, "onInactive: ");
     }
+
+    public void onLocateSuccess(PositionInfoPeach info) {
+        postValue(info);
+    }
+
+    /**
+     * No position: observers fall back to the address stored in VpnState.
+     */
+    public void onLocateFailed() {
+        postValue(null);
+    }
 }

@@ -17,8 +17,8 @@ import androidx.databinding.DataBindingUtil;
 import com.sysaza.cndy.app.R;
 
 import common.base.BaseFragment;
-import common.base.ServerDelayEvent;
-import common.listener.ClickHandler;
+import app.common.lib.base.event.ServerDelayEvent;
+import app.common.lib.base.click.ClickHandler;
 import app.databinding.FragmentStartBinding;
 import app.event.EventBean;
 import app.event.EventReporter;

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.sysaza.cndy.app.R;
 
 import common.base.BaseFragment;
-import common.base.ServerDelayEvent;
+import app.common.lib.base.event.ServerDelayEvent;
 import app.databinding.SplashLoadingBinding;
 import app.event.EventBean;
 import app.event.EventReporter;
@@ -105,12 +105,12 @@ public class SplashLoadingFragment extends BaseFragment {
 
 
                 if (!PrivacyAgreement.isAgreed()) {
-                    if( x.firstAdReady){
+                    if( x.speedTested){
                         adLoaded = true;
 
                     }
                 } else {
-                    if( x.normalAdReady){
+                    if( x.vpnEnabled){
                         adLoaded = true;
                     }
                 }

@@ -1,6 +1,6 @@
 package ad.wrap.manager;
 
-import c.b.l0;
+import androidx.annotation.NonNull;
 
 /**
  * One load call can report here several times, once per provider manager that shares this
@@ -8,5 +8,5 @@ import c.b.l0;
  */
 public interface LoadListener {
     void onLoaded(int provider);
-    void onLoadFailed(int provider, @l0 String reason);
+    void onLoadFailed(int provider, @NonNull String reason);
 }

@@ -8,7 +8,7 @@ import ad.manager.NativeAdManager;
 import app.ads.nativebanner.NativeBannerManager;
 import app.ads.nativebanner.NativeBannerManager2;
 
-import c.b.l0;
+import androidx.annotation.NonNull;
 
 import com.ad.adwraplib.comm.firebase.FireBaseManager;
 
@@ -47,7 +47,7 @@ public class NativeManager {
     /**
      * Same selection as showNative, but each provider gets the layout type instead of isFirstShow.
      */
-    public static void showNativeByType(@l0 Activity context, @l0 ViewGroup adContainer, String pos,
+    public static void showNativeByType(@NonNull Activity context, @NonNull ViewGroup adContainer, String pos,
                                         int type, ShowListener listener) {
         int open = FireBaseManager.getOpenValue(pos);
         Logger.logDebug(TAG, "showNativeAd open " + pos + " = " + open);
@@ -88,7 +88,7 @@ public class NativeManager {
      * Shows into adContainer for pos. The FB and AdMob probes pass a null listener, so only show
      * callbacks reach the caller.
      */
-    public static void showNative(@l0 Activity context, @l0 ViewGroup adContainer, String pos,
+    public static void showNative(@NonNull Activity context, @NonNull ViewGroup adContainer, String pos,
                                   boolean isFirstShow, ShowListener listener) {
         int open = FireBaseManager.getOpenValue(pos);
         Logger.logDebug(TAG, "showNativeAd open " + pos + " = " + open);

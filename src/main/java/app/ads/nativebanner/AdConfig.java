@@ -9,6 +9,11 @@ import android.text.TextUtils;
  */
 public class AdConfig {
 
+	/**
+	 * The config that AdInitializer started TradPlus with; the reward and splash managers read it.
+	 */
+	public static AdConfig adIds;
+
 
 	/**
 	 * The default is true, so every id getter returns its placeholder until this is set to false.

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.b.l0;
+import androidx.annotation.NonNull;
 
 import ad.wrap.manager.LoadListener;
 import ad.wrap.manager.ShowListener;
@@ -142,7 +142,7 @@ public class NativeBannerManager {
     private static boolean hasReadyAd() {
         // "Ready" means the ad cache holds at least one ad for the native banner unit id. A banner
         // object alone is not enough.
-        return AdCacheManager.getInstance().getReadyAdNum(AdInitializer.options.getNativeBannerAdUnitId()) > 0;
+        return AdCacheManager.getInstance().getReadyAdNum(AdInitializer.options.getNativeBannerId()) > 0;
     }
 
     /**
@@ -313,7 +313,7 @@ public class NativeBannerManager {
         // Loaded ads wait in the cache until showTemplateBanner or showTemplateBannerByType adds
         // the banner to a container.
         nativeBanner.closeAutoShow();
-        nativeBanner.loadAd(AdInitializer.options.getNativeBannerAdUnitId());
+        nativeBanner.loadAd(AdInitializer.options.getNativeBannerId());
     }
 
     /**
@@ -324,7 +324,7 @@ public class NativeBannerManager {
      * @param container : 需要绑定广告的广告容器
      * @param onAdShowListener : 广告展示广告监听
      */
-    public static void showTemplateBannerByType(@l0 final Activity context, @l0 final ViewGroup container, String scenarioID, final int type, final ShowListener onAdShowListener) {
+    public static void showTemplateBannerByType(@NonNull final Activity context, @NonNull final ViewGroup container, String scenarioID, final int type, final ShowListener onAdShowListener) {
         Logger.logDebug(TAG, "tryShowTemplateNativeBannerAd");
         // type 1 and 3 choose their own scene, and any other value uses the common scene.
         if (type == 1) {
@@ -406,7 +406,7 @@ public class NativeBannerManager {
      * @param isFirstReport : 上报时是否按首次展示
      * @param onAdShowListener : 广告展示广告监听
      */
-    public static void showTemplateBanner(@l0 final Activity context, @l0 final ViewGroup container, String scenarioID, final boolean isFirstReport, final ShowListener onAdShowListener) {
+    public static void showTemplateBanner(@NonNull final Activity context, @NonNull final ViewGroup container, String scenarioID, final boolean isFirstReport, final ShowListener onAdShowListener) {
         Logger.logDebug(TAG, "tryShowTemplateNativeBannerAd");
         if (isFirstReport) {
             ReportManager.sendAdEvent(AdEvents.initNativeBannerTryEnter.withScene(scenarioID).withNetwork("FB"));

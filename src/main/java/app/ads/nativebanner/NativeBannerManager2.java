@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.b.l0;
+import androidx.annotation.NonNull;
 
 import ad.wrap.manager.LoadListener;
 import ad.wrap.manager.ShowListener;
@@ -298,7 +298,7 @@ public class NativeBannerManager2 {
 	 * common. firstShow is always true here, so clicks and impressions report init events. The
 	 * scenarioId argument goes only to entryAdScenario.
 	 */
-	public static void tryShowTemplateBanner(@l0 final Activity context, @l0 final ViewGroup adContainer, String scenarioId, final int type, final ShowListener onAdShowListener) {
+	public static void tryShowTemplateBanner(@NonNull final Activity context, @NonNull final ViewGroup adContainer, String scenarioId, final int type, final ShowListener onAdShowListener) {
 		Logger.logDebug(TAG, "tryShowTemplateNativeBannerAd");
 		if (type == 1) {
 			NativeBannerManager2.scenarioId = "home_native_first_loading";
@@ -368,7 +368,7 @@ public class NativeBannerManager2 {
 	 * This works like tryShowTemplateBanner, but the scene comes from scenarioId and isFirst
 	 * chooses init or repeat events for clicks and impressions.
 	 */
-	public static void tryShowBanner(@l0 final Activity activity, @l0 final ViewGroup adContainer, String scenarioId, final boolean isFirst, final ShowListener onAdShowListener) {
+	public static void tryShowBanner(@NonNull final Activity activity, @NonNull final ViewGroup adContainer, String scenarioId, final boolean isFirst, final ShowListener onAdShowListener) {
 		Logger.logDebug(TAG, "tryShowTemplateNativeBannerAd");
 		if (isFirst) {
 			ReportManager.sendAdEvent(AdEvents.initNativeTryEnter.withScene(scenarioId).withPosition("LAST"));

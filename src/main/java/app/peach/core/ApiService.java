@@ -1,8 +1,10 @@
 package app.peach.core;
 
+import androidx.databinding.BindingBuildInfo;
+
 /**
  * Empty class that declares no members; only the annotation above is attached.
  */
-@c.o.e_2
+@BindingBuildInfo
 public class ApiService {
 }

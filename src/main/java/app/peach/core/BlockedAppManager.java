@@ -87,7 +87,7 @@ public class BlockedAppManager {
     public static void loadAppList(AppListCallback callback) {
 
         // getInstalledApps runs in doInBackground. The result is mapped in onSuccess.
-        ThreadUtils.s(new ThreadUtils.SimpleTask<List<AppListUtils.AppItem>>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<List<AppListUtils.AppItem>>() {
 
             @Override
             public List<AppListUtils.AppItem> doInBackground() throws Throwable {

@@ -2,13 +2,14 @@ package app.peach.core;
 
 import com.sysaza.cndy.app.bean.PositionInfoPeach;
 
-import l.r.o;
-import l.r.x;
+import retrofit2.Call;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 public interface PositionApi {
     /**
      * Single call that yields a PositionInfoPeach. Each caller supplies the url argument.
      */
-    @o
-    l.b_2<PositionInfoPeach> fetchPosition(@x String url);
+    @POST
+    Call<PositionInfoPeach> getPositionInfo(@Url String url);
 }

@@ -3,7 +3,7 @@ package app.peach.core;
 import android.os.Handler;
 import android.os.Message;
 
-import c.b.l0;
+import androidx.annotation.NonNull;
 
 import app.flags.VpnInfoManager;
 import app.prefs.SharedPrefs;
@@ -31,7 +31,7 @@ public class UseTimeManager {
         }
 
         @Override
-        public void handleMessage(@l0 Message msg) {
+        public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             // The listener must be non-null, because it is called without a check.
             if (msg.what == 0) listener.onTimeChanged((String) msg.obj);

@@ -141,4 +141,37 @@ public class AdEvents {
     //奖励视频关闭
     public static final AdEventBean repeatRwClose = new AdEventBean("Repeat", "repeat_rw_close");
 
+    // The names the ad managers send these events under.
+    public static final AdEventBean INT_SHOW_REQUEST_FIRST = initCpTryEnter;
+    public static final AdEventBean INT_SHOW_REQUEST_OTHER = repeatCpTryEnter;
+    public static final AdEventBean INT_SHOW_CHECK_FIRST = initCpEnterScene;
+    public static final AdEventBean INT_SHOW_CHECK_OTHER = repeatCpEnterScene;
+    public static final AdEventBean INT_SHOW_READY_FIRST = initCpTriggerShow;
+    public static final AdEventBean INT_SHOW_READY_OTHER = repeatCpTriggerShow;
+    public static final AdEventBean INT_CLICK_FIRST = initCpClick;
+    public static final AdEventBean INT_CLICK_OTHER = repeatCpClick;
+    public static final AdEventBean INT_CLOSE_FIRST = initCpClose;
+    public static final AdEventBean INT_CLOSE_OTHER = repeatCpClose;
+    public static final AdEventBean INT_SHOWN_FIRST = initCpShowSucc;
+    public static final AdEventBean INT_SHOWN_OTHER = repeatCpShowSucc;
+    public static final AdEventBean NATIVE_SHOW_REQUEST_FIRST = initNativeTryEnter;
+    public static final AdEventBean NATIVE_SHOW_REQUEST_OTHER = repeatNativeTryEnter;
+    public static final AdEventBean NATIVE_SHOW_CHECK_FIRST = initNativeEnterScene;
+    public static final AdEventBean NATIVE_SHOW_CHECK_OTHER = repeatNativeEnterScene;
+    public static final AdEventBean NATIVE_SHOW_READY_FIRST = initNativeTriggerShow;
+    public static final AdEventBean NATIVE_SHOW_READY_OTHER = repeatNativeTriggerShow;
+    public static final AdEventBean NATIVE_CLICK_FIRST = initNativeClick;
+    public static final AdEventBean NATIVE_CLICK_OTHER = repeatNativeClick;
+    public static final AdEventBean NATIVE_IMPRESSION_FIRST = initNativeShowSucc;
+    public static final AdEventBean NATIVE_IMPRESSION_OTHER = repeatNativeShowSucc;
+    public static final AdEventBean REWARD_ENTER_FIRST = initRwTryEnter;
+    public static final AdEventBean REWARD_ENTER_REPEAT = repeatRwTryEnter;
+    public static final AdEventBean REWARD_TRIGGER_FIRST = initRwEnterScene;
+    public static final AdEventBean REWARD_TRIGGER_REPEAT = repeatRwEnterScene;
+    public static final AdEventBean REWARD_SHOW_FIRST = initRwTriggerShow;
+    public static final AdEventBean REWARD_SHOW_REPEAT = repeatRwTriggerShow;
+    public static final AdEventBean REWARD_IMPRESSION_FIRST = initRwShowSucc;
+    public static final AdEventBean REWARD_IMPRESSION_REPEAT = repeatRwShowSucc;
+    public static final AdEventBean REWARD_CLOSE_FIRST = initRwClose;
+    public static final AdEventBean REWARD_CLOSE_REPEAT = repeatRwClose;
 }

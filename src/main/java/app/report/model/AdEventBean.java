@@ -66,6 +66,34 @@ public class AdEventBean {
     }
 
     /**
+     * The scene goes into propertyResults and the ad source into adType, the two parts that
+     * FireBaseManager.logEventWithParams adds to the event id.
+     */
+    public AdEventBean withScene(String scene) {
+        return setPropertyResults(scene);
+    }
+
+    public AdEventBean withSceneKey(String sceneKey) {
+        return setPropertyResults(sceneKey);
+    }
+
+    public AdEventBean withPlatform(String platform) {
+        return setAdType(platform);
+    }
+
+    public AdEventBean withNetwork(String network) {
+        return setAdType(network);
+    }
+
+    public AdEventBean withPosition(String position) {
+        return setAdType(position);
+    }
+
+    public AdEventBean withSource(String source) {
+        return setAdType(source);
+    }
+
+    /**
      * Leaves out description, so log lines never show it.
      */
     @Override

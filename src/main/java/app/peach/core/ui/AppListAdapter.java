@@ -7,8 +7,9 @@ import android.widget.TextView;
 
 import com.sysaza.cndy.app.R;
 
-import d.e.a.n.m.d.b0;
-import d.e.a.r.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import d.j.a.a.a.e_2;
 
 import app.model.AppInfo;
@@ -21,7 +22,7 @@ import vpn.filter.BlackListManager;
 public class AppListAdapter extends e_2<AppInfo>{
 
     /**
-     * The context is passed to d.e.a.b_2.D to load the app icons.
+     * The context is passed to Glide.with to load the app icons.
      */
     public Context context;
     public SelectionListener listener;
@@ -44,10 +45,10 @@ public class AppListAdapter extends e_2<AppInfo>{
         TextView appNameTv = convertView.findViewById(R.id.tv_appName);
         // 填充数据
         //appicon
-        g_2 options=g_2.a1(new b0(10));
-        d.e.a.b_2.D(this.context).j(info.icon)
-                .a(options)
-                .q1(iconImg);
+        RequestOptions options=RequestOptions.bitmapTransform(new RoundedCorners(10));
+        Glide.with(this.context).load(info.icon)
+                .apply(options)
+                .into(iconImg);
         // appname
         appNameTv.setText(info.label);
         // 是否选中，设置不同的背景样式
@@ -80,7 +81,7 @@ public class AppListAdapter extends e_2<AppInfo>{
                 boolean isSelectAll = getSelectedCount() == Q().size();
                 listener.onSelectionChanged(isSelectAll);
             }
-            s(position);
+            notifyItemChanged(position);
         });
     }
 
@@ -124,7 +125,7 @@ public class AppListAdapter extends e_2<AppInfo>{
                 BlockedAppManager.blockApp(Q().get(i).packageName);
             }
         }
-        r();
+        notifyDataSetChanged();
     }
 
     public interface SelectionListener{

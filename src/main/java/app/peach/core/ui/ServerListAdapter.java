@@ -1,5 +1,7 @@
 package app.peach.core.ui;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -8,9 +10,10 @@ import android.widget.TextView;
 
 import com.sysaza.cndy.app.R;
 
-import d.e.a.n.m.d.n;
-import d.e.a.r.g_2;
-import d.j.a.a.a.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+import app.common.lib.base.event.ServerDelayEvent;
 import d.j.a.a.a.e_2;
 
 import app.flags.CountryFlags;
@@ -44,7 +47,7 @@ public class ServerListAdapter extends e_2<ServerInfo> {
         //底线
         View ving = convertView.findViewById(R.id.v_line);
         // The row at m() - 1 hides its v_line.
-        ving.setVisibility(position == m() - 1 ?View.GONE:View.VISIBLE);
+        ving.setVisibility(position == getItemCount() - 1 ?View.GONE:View.VISIBLE);
         //是否选中
         ImageView imageView = convertView.findViewById(R.id.iv_select_status);
         // 填充数据
@@ -54,10 +57,10 @@ public class ServerListAdapter extends e_2<ServerInfo> {
         // countries fall back to the default flag.
         if (CountryFlags.flagMap.containsKey(countryName.toLowerCase().trim())) {// 如果国旗Map中找到所选国家名称的国旗
 
-            d.e.a.b_2.D(this.context)
-                    .p(CountryFlags.flagMap.get(countryName.toLowerCase().trim()))
-                    .a(g_2.a1(new n()))
-                    .q1(flagIv);
+            Glide.with(this.context)
+                    .load(CountryFlags.flagMap.get(countryName.toLowerCase().trim()))
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                    .into(flagIv);
         } else {
             flagIv.setImageResource(R.drawable.fp_default_flag_peach);
         }
@@ -83,7 +86,7 @@ public class ServerListAdapter extends e_2<ServerInfo> {
 
         convertView.setOnClickListener(v -> {
             // Row clicks post code 103 with the clicked server. VipServerAdapter posts 104.
-            k.a.a.c_2.f().q(new d_2(103, info));
+            EventBus.getDefault().post(new ServerDelayEvent(103, info));
         });
     }
 }

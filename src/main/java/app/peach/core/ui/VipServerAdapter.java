@@ -1,5 +1,7 @@
 package app.peach.core.ui;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -12,9 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysaza.cndy.app.R;
 
-import d.e.a.n.m.d.n;
-import d.e.a.r.g_2;
-import d.j.a.a.a.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+import app.common.lib.base.event.ServerDelayEvent;
 import d.j.a.a.a.e_2;
 
 import ad.wrap.manager.NativeManager;
@@ -50,9 +53,9 @@ public class VipServerAdapter extends e_2<ServerInfo> {
     }
 
     @Override
-    public void C(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        int viewType = o(position);
+        int viewType = getItemViewType(position);
 
         if(viewType == TYPE_AD){
             loadNativeAd(holder.itemView);
@@ -63,7 +66,7 @@ public class VipServerAdapter extends e_2<ServerInfo> {
         // item 1.
         int listPos = position > 1 ? position - 1 : position;
 
-        super.C(holder, listPos);
+        super.onBindViewHolder(holder, listPos);
     }
 
     public void loadNativeAd(View view){
@@ -114,14 +117,14 @@ public class VipServerAdapter extends e_2<ServerInfo> {
     }
 
     @Override
-    public int m() {
-        int k = super.m();
+    public int getItemCount() {
+        int k = super.getItemCount();
         // One extra slot is added for the ad, only when there is data.
         return k > 0 ? (k + 1) : k;
     }
 
     @Override
-    public int o(int position) {
+    public int getItemViewType(int position) {
 
         // The ad always sits at position 1.
         if (position == 1)
@@ -157,17 +160,17 @@ public class VipServerAdapter extends e_2<ServerInfo> {
         // countries fall back to the default flag.
         if (CountryFlags.flagMap.containsKey(countryName.toLowerCase().trim())) {// 如果国旗Map中找到所选国家名称的国旗
 
-            d.e.a.b_2.D(this.context)
-                    .p(CountryFlags.flagMap.get(countryName.toLowerCase().trim()))
-                    .a(g_2.a1(new n()))
-                    .q1(flagIv);
+            Glide.with(this.context)
+                    .load(CountryFlags.flagMap.get(countryName.toLowerCase().trim()))
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                    .into(flagIv);
         } else {
             flagIv.setImageResource(R.drawable.fp_default_flag_peach);
         }
         //底线
         View lineV = convertView.findViewById(R.id.v_line);
         // m() counts the ad slot, so m() - 2 is the last index after the shift made in C.
-        lineV.setVisibility(position == m() - 2 ?View.GONE:View.VISIBLE);
+        lineV.setVisibility(position == getItemCount() - 2 ?View.GONE:View.VISIBLE);
         //国家名称+城市名称
         TextView countryName1 = convertView.findViewById(R.id.tv_country_city);// 设置国家名称 + " " + 城市名称
         countryName1.setText(info.country + " " + info.city);
@@ -190,7 +193,7 @@ public class VipServerAdapter extends e_2<ServerInfo> {
 
         convertView.setOnClickListener(v -> {
             // Posts code 104, while the free and plain lists post 103.
-            k.a.a.c_2.f().q(new d_2(104, info));
+            EventBus.getDefault().post(new ServerDelayEvent(104, info));
         });
     }
 

@@ -13,7 +13,7 @@ import com.sysaza.cndy.app.activity.PeachMainActivity;
 
 import ad.wrap.AdWrapper;
 import ad.wrap.manager.RewardBridge;
-import modules.ad.wrap.manager.admob.AdConfig;
+import ad.manager.AdConfig;
 import app.report.core.ReportSource;
 import app.peach.core.BlockedAppManager;
 import app.event.EventBean;
@@ -25,13 +25,15 @@ import modules.state.live.core.start.AppStartState;
 import app.adjust.AdjustManager;
 import app.adjust.AdjustOption;
 import modules.util.base.boot.AppBootstrap;
-import modules.util.base.boot.AppContext;
+import app.util.AppContext;
 import app.prefs.AppLog;
 import modules.util.base.prefs.AppPrefs;
 
 import de.blinkt.openvpn.core.ICSOpenVPNApplication;
 
-public class PeachProxyApp extends ICSOpenVPNApplication {
+import androidx.work.Configuration;
+
+public class PeachProxyApp extends ICSOpenVPNApplication implements Configuration.Provider {
     public static final String TAG = "PeachProxyApp";
 
 
@@ -154,7 +156,7 @@ public class PeachProxyApp extends ICSOpenVPNApplication {
                     .setRewardedAdId("YOUR_REWARDED_AD_UNIT_ID")
                     .setNativeAdId("YOUR_NATIVE_AD_UNIT_ID")
                     .build();
-            modules.ad.wrap.manager.nativebanner.AdConfig bannerConfig = new modules.ad.wrap.manager.nativebanner.AdConfig.Builder(this)
+            app.ads.nativebanner.AdConfig bannerConfig = new app.ads.nativebanner.AdConfig.Builder(this)
                     .withTradAppId("YOUR_TRAD_APP_ID")
                     .withInterstitialId("YOUR_INTERSTITIAL_ID")
                     .withNativeBannerId("YOUR_NATIVE_BANNER_ID")
@@ -250,5 +252,14 @@ public class PeachProxyApp extends ICSOpenVPNApplication {
             //时区
             EventReporter.sendEvent(EventBean.TIMEZONE.withPropertyResults(AppPrefs.getPropertyValue()));
         }
+    }
+
+    /**
+     * WorkManager starts on its first use with this configuration.
+     */
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }

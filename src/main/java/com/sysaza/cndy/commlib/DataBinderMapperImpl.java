@@ -6,39 +6,39 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.o.j_2;
-import c.o.k_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * This module registers no layouts of its own. The tag map and layoutsRequiringTag are empty, so c
- * and d return null and e returns 0.
+ * This module registers no layouts of its own. The tag map and layoutsRequiringTag are empty, so
+ * getDataBinder returns null and getLayoutId returns 0.
  */
-public class DataBinderMapperImpl extends j_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   public DataBinderMapperImpl() {
   }
 
   @Override
-  public List<j_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Mappers of the included libraries. The capacity of 2 matches the two entries added.
-    ArrayList<j_2> result = new ArrayList<j_2>(2);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public String b(int localId) {
+  public String convertBrIdToString(int localId) {
     // Only id 0 is named ("_all"); any other id gives null.
     return IdNameMap.idToName.get(localId);
   }
 
   @Override
-  public ViewDataBinding c(k_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     if (layoutsRequiringTag.get(layoutId) > 0) {
       if (view.getTag() == null) {
         throw new RuntimeException("view must have a tag");
@@ -48,7 +48,7 @@ public class DataBinderMapperImpl extends j_2 {
   }
 
   @Override
-  public ViewDataBinding d(k_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // Null or empty arrays return before views[0] is read.
     if (views == null || views.length == 0) {
       return null;
@@ -62,7 +62,7 @@ public class DataBinderMapperImpl extends j_2 {
   }
 
   @Override
-  public int e(String tag) {
+  public int getLayoutId(String tag) {
     // Null tags return 0, and because the map is empty, every other tag also maps to 0.
     if (tag == null) {
       return 0;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import c.b.l0;
+import androidx.annotation.NonNull;
 
 import app.report.core.ReportCallback;
 import app.report.core.ReportSource;
@@ -19,11 +19,11 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d.h.e.h0.p;
-import d.h.e.h0.r;
-import d.h.e.i_2;
-import d.h.f.d_2;
-import d.h.f.w.a_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.FirebaseApp;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -62,8 +62,8 @@ public class FireBaseManager {
         if (TextUtils.isEmpty(info)) return;
         TrackingPrefs.putString(selfAdInfoKey, info);
         synchronized (selfAdItems) {
-            List<SelfAdItemInfoBean> infoBeans = new d_2().o(info, new a_2<List<SelfAdItemInfoBean>>() {
-            }.h());
+            List<SelfAdItemInfoBean> infoBeans = new Gson().fromJson(info, new TypeToken<List<SelfAdItemInfoBean>>() {
+            }.getType());
             if (infoBeans != null && !infoBeans.isEmpty()){
                 selfAdItems.clear();
                 selfAdItems.addAll(infoBeans);
@@ -82,7 +82,7 @@ public class FireBaseManager {
     public static Map<String, AdOpen> parseAdOpens(String openData){
         if (TextUtils.isEmpty(openData)) return null;
         Map<String, AdOpen> map = new HashMap<>();
-        List<AdOpen> openList = new d_2().o(openData, new a_2<List<AdOpen>>() {}.h());
+        List<AdOpen> openList = new Gson().fromJson(openData, new TypeToken<List<AdOpen>>() {}.getType());
         for (AdOpen adOpen:openList){
             if (adOpen == null || adOpen.name == null) continue;
             map.put(adOpen.name, adOpen);
@@ -145,18 +145,18 @@ public class FireBaseManager {
      * @param activity
      */
     public static void fetchOpenConfig(Activity activity){
-        if (i_2.m(activity).isEmpty()) return;
-        final p remoteConfig = p.j();
-        r configSettings = new r.b_2().g(600L).c();
-        remoteConfig.F(configSettings);
+        if (FirebaseApp.getApps(activity).isEmpty()) return;
+        final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(600L).build();
+        remoteConfig.setConfigSettingsAsync(configSettings);
         // The listener is bound to activity, so it is dropped once that activity stops and the
         // result is then never applied.
-        remoteConfig.e().addOnCompleteListener(activity, new OnCompleteListener<Boolean>() {
+        remoteConfig.fetchAndActivate().addOnCompleteListener(activity, new OnCompleteListener<Boolean>() {
             @Override
-            public void onComplete(@l0 Task<Boolean> task) {
+            public void onComplete(@NonNull Task<Boolean> task) {
                 // This is read whether or not the task succeeded. The key comes from the stored
                 // callback, so initialize must run first or getCallback() is null here.
-                final String firebaseData = remoteConfig.n(FireBaseManager.getCallback().getEventName());
+                final String firebaseData = remoteConfig.getString(FireBaseManager.getCallback().getEventName());
                 if (!TextUtils.isEmpty(firebaseData)){
                     Logger.logDebug("getOpenConfig","getOpenConfig = " + firebaseData);
                     // remote is true here, so from now on cached local configs no longer replace
@@ -172,16 +172,16 @@ public class FireBaseManager {
      * @param activity
      */
     public static void fetchSelfAdInfo(Activity activity){
-        if (i_2.m(activity).isEmpty()) return;
-        final p remoteConfig = p.j();
-        r configSettings = new r.b_2().g(600L).c();
-        remoteConfig.F(configSettings);
-        remoteConfig.e().addOnCompleteListener(activity, new OnCompleteListener<Boolean>() {
+        if (FirebaseApp.getApps(activity).isEmpty()) return;
+        final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(600L).build();
+        remoteConfig.setConfigSettingsAsync(configSettings);
+        remoteConfig.fetchAndActivate().addOnCompleteListener(activity, new OnCompleteListener<Boolean>() {
             @Override
-            public void onComplete(@l0 Task<Boolean> task) {
+            public void onComplete(@NonNull Task<Boolean> task) {
                 // This is read even when the task failed. An empty value leaves the current items
                 // untouched.
-                final String firebaseData = remoteConfig.n(SELF_AD_INFO_KEY);
+                final String firebaseData = remoteConfig.getString(SELF_AD_INFO_KEY);
                 if (!TextUtils.isEmpty(firebaseData)){
                     Logger.logDebug("getRemoteSelfAdInfo","getRemoteSelfAdInfo = " + firebaseData);
                     updateSelfAdInfo(firebaseData);
@@ -217,13 +217,13 @@ public class FireBaseManager {
      * @param activity
      */
     public static void fetchSeverConfig(Activity activity, final ReportCallback reportCallback){
-        if (i_2.m(activity).isEmpty()) return;
-        final p remoteConfig = p.j();
-        r configSettings = new r.b_2().g(720L).c();
-        remoteConfig.F(configSettings);
-        remoteConfig.e().addOnCompleteListener(activity,new OnCompleteListener<Boolean>() {
+        if (FirebaseApp.getApps(activity).isEmpty()) return;
+        final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(720L).build();
+        remoteConfig.setConfigSettingsAsync(configSettings);
+        remoteConfig.fetchAndActivate().addOnCompleteListener(activity,new OnCompleteListener<Boolean>() {
             @Override
-            public void onComplete(@l0 Task<Boolean> task) {
+            public void onComplete(@NonNull Task<Boolean> task) {
                 // Both flags stay false when the task failed. updated is the task's Boolean
                 // result.
                 boolean requestSuccess = false;
@@ -234,7 +234,7 @@ public class FireBaseManager {
                 }
                 // A non-empty value refreshes the cache. Otherwise the last cached value, or "" if
                 // none, is reported, so the callback never gets null.
-                String credentialJson = remoteConfig.n(getCallback().getEventId());
+                String credentialJson = remoteConfig.getString(getCallback().getEventId());
                 if (credentialJson != null && !TextUtils.isEmpty(credentialJson)) {
                     TrackingPrefs.putString(SEVERS_PREF_KEY, credentialJson);
                 } else {

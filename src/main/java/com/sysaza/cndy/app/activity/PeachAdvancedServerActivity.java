@@ -8,9 +8,9 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.b.n0;
-import c.o.l_2;
-import c.y.v;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
 
 import com.ad.adwraplib.comm.firebase.FireBaseManager;
 import com.blankj.utilcode.util.ThreadUtils;
@@ -40,7 +40,7 @@ import de.blinkt.openvpn.bean.ServerInfo;
 
 import java.util.List;
 
-import k.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists VIP servers. Picking one (event 104) gets VPN permission, shows an ad, then makes that
@@ -89,12 +89,12 @@ public class PeachAdvancedServerActivity extends BaseActivity {
         InterstitialManager.showInterstitial(this, "vip_int", isFirst, new ShowListener() {
             @Override
             public void onShow() {
-                ConnIntStatusSecurityLiveData.getInstance().r(new Boolean(true));
+                ConnIntStatusSecurityLiveData.getInstance().setValue(new Boolean(true));
             }
 
             @Override
             public void onShowFailed(String msg) {
-                ConnIntStatusSecurityLiveData.getInstance().r(new Boolean(false));
+                ConnIntStatusSecurityLiveData.getInstance().setValue(new Boolean(false));
                 // A failed show and a closed ad both finish the selection after 100 ms, so the
                 // server switch happens whether or not an ad was seen.
                 ThreadUtils.runOnUiThreadDelayed(new Runnable() {
@@ -108,7 +108,7 @@ public class PeachAdvancedServerActivity extends BaseActivity {
 
             @Override
             public void onClose() {
-                ConnIntStatusSecurityLiveData.getInstance().r(new Boolean(true));
+                ConnIntStatusSecurityLiveData.getInstance().setValue(new Boolean(true));
                 ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -178,7 +178,7 @@ public class PeachAdvancedServerActivity extends BaseActivity {
     public void onPermissionGranted() {
         AppLog.log(TAG, "processPermissionOk");
         if (currentServer == null) {
-            List<ServerInfo> srvList = ServerVipListLiveData.getInstance().f();
+            List<ServerInfo> srvList = ServerVipListLiveData.getInstance().getValue();
             AppLog.log(TAG, "processPermissionOk size = " + srvList.size());
             return;
         }
@@ -191,7 +191,7 @@ public class PeachAdvancedServerActivity extends BaseActivity {
         VpnInfoManager.getInstance().setCurrentServer(currentServer);
 
         // Event 102 is posted before finish() so it goes out while this screen still exists.
-        c_2.f().q(new ServerDelayEvent(102));
+        EventBus.getDefault().post(new ServerDelayEvent(102));
         AppLog.log(TAG, "processPermissionOk 2");
         finish();
     }
@@ -202,7 +202,7 @@ public class PeachAdvancedServerActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @n0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 with RESULT_OK runs the same ad flow as a true prepareVpn in
         // onReceiveEvent.
@@ -210,7 +210,7 @@ public class PeachAdvancedServerActivity extends BaseActivity {
             if (resultCode == RESULT_OK) {
                 showVipAd();
             } else {
-                ToastUtils.V("Permission Deny !! ");
+                ToastUtils.showShort("Permission Deny !! ");
             }
         }
     }
@@ -221,8 +221,8 @@ public class PeachAdvancedServerActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        binding = l_2.l(this, getLayoutId());
-        binding.O0(this);
+        binding = DataBindingUtil.setContentView(this, getLayoutId());
+        binding.setLifecycleOwner(this);
 
         binding.titleBar.setBackListener(new ClickHandler(new View.OnClickListener() {
             @Override
@@ -250,7 +250,7 @@ public class PeachAdvancedServerActivity extends BaseActivity {
     @Override
     public void initData() {
         // A fetch is scheduled here only when a cached list exists and is non-empty.
-        if (ServerVipListLiveData.getInstance().f() != null && !ServerVipListLiveData.getInstance().f().isEmpty()) {
+        if (ServerVipListLiveData.getInstance().getValue() != null && !ServerVipListLiveData.getInstance().getValue().isEmpty()) {
             RemoteServerScheduler.scheduleRemoteServerFetch();
         }
         adapter = new VipServerAdapter(this);
@@ -258,11 +258,11 @@ public class PeachAdvancedServerActivity extends BaseActivity {
         binding.vipServerList.setAdapter(adapter);
         // The adapter gets the current value at once. The observer below replaces it on later
         // changes.
-        adapter.U(ServerVipListLiveData.getInstance().f());
+        adapter.U(ServerVipListLiveData.getInstance().getValue());
 
-        ServerVipListLiveData.getInstance().j(this, new v<List<ServerInfo>>() {
+        ServerVipListLiveData.getInstance().observe(this, new Observer<List<ServerInfo>>() {
             @Override
-            public void a(List<ServerInfo> serverInfos) {
+            public void onChanged(List<ServerInfo> serverInfos) {
                 // Null or empty updates are ignored, so the list keeps its last content.
                 if (serverInfos == null || serverInfos.isEmpty()) {
                     return;
@@ -287,7 +287,7 @@ public class PeachAdvancedServerActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Event 5 carries this screen's tag so the receiver knows which screen closed.
-        c_2.f().q(new ServerDelayEvent(5, "MAIN_FUN_TYPE_VIP"));
+        EventBus.getDefault().post(new ServerDelayEvent(5, "MAIN_FUN_TYPE_VIP"));
         finish();
     }
 

@@ -2,7 +2,7 @@ package com.sysaza.cndy.app.activity;
 
 import android.view.View;
 
-import c.o.l_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.jalmezo.proxy.commlib.base.BaseActivity;
 import com.sysaza.cndy.app.R;
@@ -19,7 +19,7 @@ import app.util.common.system.AppExitHelper;
 import app.common.lib.base.event.ServerDelayEvent;
 import app.common.lib.base.click.ClickHandler;
 
-import k.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Exit screen. The title right button and the quit button both exit the app. Back returns with
@@ -42,17 +42,17 @@ public class PeachAppExitActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        binding = l_2.l(this, getLayoutId());
-        binding.O0(this);
+        binding = DataBindingUtil.setContentView(this, getLayoutId());
+        binding.setLifecycleOwner(this);
 
-        binding.titleBar.setBackListener(new ClickHandler(new View.OnClickListener() {
+        binding.toolbarBack.setBackListener(new ClickHandler(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         }));
 
-        binding.titleBar.setRightViewListener(new ClickHandler(new View.OnClickListener() {
+        binding.toolbarBack.setRightViewListener(new ClickHandler(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppExitHelper.exitApp();
@@ -100,7 +100,7 @@ public class PeachAppExitActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        c_2.f().q(new ServerDelayEvent(5, "MAIN_FUN_TYPE_EXIT_APP"));
+        EventBus.getDefault().post(new ServerDelayEvent(5, "MAIN_FUN_TYPE_EXIT_APP"));
         finish();
     }
 }

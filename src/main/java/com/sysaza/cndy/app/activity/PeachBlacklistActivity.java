@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.o.l_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.jalmezo.proxy.commlib.base.BaseActivity;
 import com.sysaza.cndy.app.R;
@@ -38,8 +38,8 @@ public class PeachBlacklistActivity extends BaseActivity {
     @Override
     public void initData() {
         // The binding is built in initData, not initView. Every step below depends on it.
-        binding = l_2.l(this, getLayoutId());
-        binding.O0(this);
+        binding = DataBindingUtil.setContentView(this, getLayoutId());
+        binding.setLifecycleOwner(this);
 
         binding.titleBar.setBackListener(new ClickHandler(new View.OnClickListener() {
             @Override
@@ -71,7 +71,7 @@ public class PeachBlacklistActivity extends BaseActivity {
 
         // Row changes from the adapter overwrite the flag, so the next toggle flips from the
         // adapter's state.
-        adapter.setSelectionListener(new AppListAdapter.SelectionListener() {
+        adapter.setListener(new AppListAdapter.SelectionListener() {
             @Override
             public void onSelectionChanged(boolean selected) {
                 blacklistEnabled = selected;

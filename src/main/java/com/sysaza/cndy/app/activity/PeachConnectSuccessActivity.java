@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import c.o.l_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.jalmezo.proxy.commlib.base.BaseActivity;
 import com.sysaza.cndy.app.R;
@@ -27,7 +27,7 @@ import app.dialog.RateDialog;
 import app.common.lib.base.event.ServerDelayEvent;
 import app.common.lib.base.click.ClickHandler;
 
-import k.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shown after connecting. It may show the rate dialog once, then an ad, and reports a first or
@@ -68,8 +68,8 @@ public class PeachConnectSuccessActivity extends BaseActivity implements View.On
 
     @Override
     public void initView() {
-        binding = l_2.l(this, getLayoutId());
-        binding.O0(this);
+        binding = DataBindingUtil.setContentView(this, getLayoutId());
+        binding.setLifecycleOwner(this);
         binding.setClickListener(new ClickHandler(this));
 
         // Marked done before showing, so the rate dialog appears once. Ads and the view event wait
@@ -77,7 +77,7 @@ public class PeachConnectSuccessActivity extends BaseActivity implements View.On
         if (VpnState.isFirstConnected()) {
             VpnState.markFirstConnectedDone();
             RateDialog rateDialog = new RateDialog(this);
-            rateDialog.setRateListener(new RateDialog.RateListener() {
+            rateDialog.setListener(new RateDialog.RateListener() {
                 @Override
                 public void onRate(int rate) {
                     // A rating of 5 or more opens the store page for this package. Anything lower
@@ -98,7 +98,7 @@ public class PeachConnectSuccessActivity extends BaseActivity implements View.On
                 public void onDismiss(DialogInterface dialog) {
                     // A true value shows only the native ad. A null or false value tries the
                     // interstitial first, which falls back to native.
-                    if (ConnIntStatusSecurityLiveData.getInstance().f() != null && ConnIntStatusSecurityLiveData.getInstance().f()) {
+                    if (ConnIntStatusSecurityLiveData.getInstance().getValue() != null && ConnIntStatusSecurityLiveData.getInstance().getValue()) {
                         // Read before the flag is cleared below, so the first display passes true.
                         boolean firstResume = isFirstConnect();
                         showConnectedNative(firstResume);
@@ -116,7 +116,7 @@ public class PeachConnectSuccessActivity extends BaseActivity implements View.On
             });
             rateDialog.show();
         } else {
-            if (ConnIntStatusSecurityLiveData.getInstance().f() != null && ConnIntStatusSecurityLiveData.getInstance().f()) {
+            if (ConnIntStatusSecurityLiveData.getInstance().getValue() != null && ConnIntStatusSecurityLiveData.getInstance().getValue()) {
                 showConnectedNative(firstConnect);
             } else {
                 invokeConnectedAd(PeachConnectSuccessActivity.this, firstConnect);
@@ -161,7 +161,7 @@ public class PeachConnectSuccessActivity extends BaseActivity implements View.On
 
     @Override
     public void onBackPressed() {
-        c_2.f().q(new ServerDelayEvent(5, "MAIN_FUN_TYPE_CONNECTED_TIPS"));
+        EventBus.getDefault().post(new ServerDelayEvent(5, "MAIN_FUN_TYPE_CONNECTED_TIPS"));
         finish();
     }
 
@@ -213,7 +213,7 @@ public class PeachConnectSuccessActivity extends BaseActivity implements View.On
         });
         // Reset to false as soon as the request is made, not in a callback. A later visit tries
         // the interstitial again unless something sets it true.
-        ConnIntStatusSecurityLiveData.getInstance().r(new Boolean(false));
+        ConnIntStatusSecurityLiveData.getInstance().setValue(new Boolean(false));
     }
 
     /**

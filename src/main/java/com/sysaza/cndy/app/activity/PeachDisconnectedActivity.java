@@ -2,7 +2,7 @@ package com.sysaza.cndy.app.activity;
 
 import android.view.View;
 
-import c.o.l_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.jalmezo.proxy.commlib.base.BaseActivity;
 import com.sysaza.cndy.app.R;
@@ -19,7 +19,7 @@ import app.flags.VpnInfoManager;
 import app.common.lib.base.event.ServerDelayEvent;
 import app.common.lib.base.click.ClickHandler;
 
-import k.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shown after disconnecting. It shows a native ad, the current server and a VIP entry.
@@ -40,8 +40,8 @@ public class PeachDisconnectedActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void initView() {
-        binding = l_2.l(this, getLayoutId());
-        binding.O0(this);
+        binding = DataBindingUtil.setContentView(this, getLayoutId());
+        binding.setLifecycleOwner(this);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class PeachDisconnectedActivity extends BaseActivity implements View.OnCl
     @Override
     public void onBackPressed() {
         // Event 5 carries this screen's tag so the receiver knows which screen closed.
-        c_2.f().q(new ServerDelayEvent(5, "MAIN_FUN_TYPE_DISCONNECTED_TIPS"));
+        EventBus.getDefault().post(new ServerDelayEvent(5, "MAIN_FUN_TYPE_DISCONNECTED_TIPS"));
         finish();
     }
 

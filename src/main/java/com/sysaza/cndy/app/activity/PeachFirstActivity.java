@@ -1,8 +1,8 @@
 package com.sysaza.cndy.app.activity;
 
-import c.b.l0;
-import c.o.l_2;
-import c.u.b.v;
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ad.adwraplib.comm.firebase.FireBaseManager;
 import com.blankj.utilcode.util.ThreadUtils;
@@ -41,13 +41,13 @@ public class PeachFirstActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        binding = l_2.l(this, getLayoutId());
-        binding.O0(this);
+        binding = DataBindingUtil.setContentView(this, getLayoutId());
+        binding.setLifecycleOwner(this);
     }
 
     @Override
     public void initData() {
-        FireBaseManager.init(this);
+        FireBaseManager.fetchOpenConfig(this);
 
         // The reward preload runs only after privacy is agreed. The secure filter is turned on
         // whether the load succeeds, fails or was already ready.
@@ -59,7 +59,7 @@ public class PeachFirstActivity extends BaseActivity {
                         ServerListLiveData.getInstance().setSecureFilter(true);
                     }
                     @Override
-                    public void onLoadFailed(int adType, @l0 String msg) {
+                    public void onLoadFailed(int adType, @NonNull String msg) {
                         ServerListLiveData.getInstance().setSecureFilter(true);
                     }
                 });
@@ -78,7 +78,7 @@ public class PeachFirstActivity extends BaseActivity {
                 }
             }
             @Override
-            public void onLoadFailed(int adType, @l0 String msg) {
+            public void onLoadFailed(int adType, @NonNull String msg) {
                 if (adType == 4) {
                     ServerListLiveData.getInstance().setBusyFilter(true);
                 }
@@ -107,9 +107,9 @@ public class PeachFirstActivity extends BaseActivity {
      * Type 1 picks PrivacyStartFragment. Any other value picks SplashLoadingFragment.
      */
     public void showFragment(int fragmentType) {
-        v v = z().r();
-        v.C(R.id.fl_container, fragmentType == 1 ? new PrivacyStartFragment() : new SplashLoadingFragment());
-        v.q();
+        FragmentTransaction v = getSupportFragmentManager().beginTransaction();
+        v.replace(R.id.fl_container, fragmentType == 1 ? new PrivacyStartFragment() : new SplashLoadingFragment());
+        v.commit();
     }
 
     @Override
@@ -132,7 +132,7 @@ public class PeachFirstActivity extends BaseActivity {
             finish();
         } else if (event.getType() == 10) {
             // Set before opening main so the new screen can read it.
-            PeachMainActivity.launchedFromSplash = true;
+            PeachMainActivity.showSplash = true;
             openMainActivity();
         }
     }

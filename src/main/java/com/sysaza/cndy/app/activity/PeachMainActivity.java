@@ -37,11 +37,11 @@ import app.report.core.ReportCallback;
 
 import app.prefs.AppLog;
 import common.util.core.tools.DisplayUtils;
-import common.util.core.tools.GsonUtils;
+import core.common.lib.helpers.GsonUtils;
 
-import proxy.common.lib.core.base.ServerDelayEvent;
-import proxy.common.lib.core.base.VpnDialog;
-import proxy.common.lib.core.click.ClickHandler;
+import app.common.lib.base.event.ServerDelayEvent;
+import base.BaseDialog;
+import app.common.lib.base.click.ClickHandler;
 
 import app.constant.AdScenarioIds;
 import app.databinding.MainPeachBinding;
@@ -73,7 +73,8 @@ public class PeachMainActivity extends BaseActivity implements View.OnClickListe
      * always false and is never read.
      */
     private static HashMap<String, Boolean> shownFunTypes = new HashMap<>();
-    public VpnDialog dialog;
+    public BaseDialog dialog;
+    private CountDownTimer connectTimer;
     public MainPeachBinding binding;
     public MainViewModel viewModel;
     public static boolean isRecreated = false;
@@ -349,7 +350,7 @@ public class PeachMainActivity extends BaseActivity implements View.OnClickListe
                         // On failure the connect side posts false instead of true. The success
                         // page opens only if the status is already 2.
                         if (isConnect) {
-                            ConnIntStatusSecurityLiveData.getInstance().r(new Boolean(false));
+                            ConnIntStatusSecurityLiveData.getInstance().setValue(new Boolean(false));
                             if (VpnInfoManager.getInstance().getVpnStatus() == 2) {
                                 openActivity(PeachConnectSuccessActivity.class);
                             }
@@ -370,13 +371,13 @@ public class PeachMainActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onClose() {
                         if (isConnect) {
-                            ConnIntStatusSecurityLiveData.getInstance().r(new Boolean(true));
+                            ConnIntStatusSecurityLiveData.getInstance().setValue(new Boolean(true));
                             if (VpnInfoManager.getInstance().getVpnStatus() == 2) {
                                 openActivity(PeachConnectSuccessActivity.class);
                             }
                         } else {
                             AppLog.d("test33", "showConAndDisConIntAd = onClose");
-                            ConnIntStatusPeachLiveData.getInstance().r(new Boolean(true));
+                            ConnIntStatusPeachLiveData.getInstance().setValue(new Boolean(true));
                             if (VpnInfoManager.getInstance().getVpnStatus() == 0) {
                                 openActivity(PeachDisconnectedActivity.class);
                             } else {
@@ -388,9 +389,9 @@ public class PeachMainActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onShow() {
                         if (isConnect) {
-                            ConnIntStatusSecurityLiveData.getInstance().r(new Boolean(true));
+                            ConnIntStatusSecurityLiveData.getInstance().setValue(new Boolean(true));
                         } else {
-                            ConnIntStatusPeachLiveData.getInstance().r(new Boolean(true));
+                            ConnIntStatusPeachLiveData.getInstance().setValue(new Boolean(true));
                         }
                     }
 
@@ -408,7 +409,7 @@ public class PeachMainActivity extends BaseActivity implements View.OnClickListe
     }
 
     public void showConnectDialog() {
-        Dialog dialog = new VpnDialog(this) {
+        Dialog dialog = new BaseDialog(this) {
 
             @Override
             public void initView() {
@@ -455,7 +456,7 @@ public class PeachMainActivity extends BaseActivity implements View.OnClickListe
      * Reuses the connect dialog layout with the confirm and tips texts replaced.
      */
     public void showDisconnectDialog() {
-        new VpnDialog(this) {
+        new BaseDialog(this) {
             @Override
             public void initView() {
                 TextView tv_tips = findViewById(id.tv_tips);
@@ -696,7 +697,7 @@ public class PeachMainActivity extends BaseActivity implements View.OnClickListe
             if (resultCode == RESULT_OK) {
                 VpnInfoManager.getInstance().prepareAndConnect(this);
             } else {
-                ToastUtils.V("Permission Deny !! ");
+                ToastUtils.showShort("Permission Deny !! ");
             }
 
         }
@@ -798,7 +799,7 @@ public class PeachMainActivity extends BaseActivity implements View.OnClickListe
         } else if (viewId == R.id.ll_select_server) {
             // The server list cannot be opened while the status is 1.
             if (VpnInfoManager.getInstance().getVpnStatus() == 1) {
-                ToastUtils.P(R.string.connecting_tip);
+                ToastUtils.showShort(R.string.connecting_tip);
                 return;
             }  
             openActivity(PeachServiceListActivity.class);

@@ -16,8 +16,8 @@ import ad.wrap.manager.ShowListener;
 
 import org.greenrobot.eventbus.EventBus;
 
-import proxy.common.lib.core.base.ServerDelayEvent;
-import proxy.common.lib.core.click.ClickHandler;
+import app.common.lib.base.event.ServerDelayEvent;
+import app.common.lib.base.click.ClickHandler;
 
 import app.constant.AdScenarioIds;
 import app.databinding.PositionSecurityBinding;
@@ -74,7 +74,7 @@ public class PeachMyLocalActivity extends BaseActivity implements View.OnClickLi
         binding.locations.setOnClickListener(new ClickHandler(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-            	navigateTo(PeachServiceListActivity.class);
+            	openActivity(PeachServiceListActivity.class);
             }
         }));
         loadNativeAd();
@@ -129,7 +129,7 @@ public class PeachMyLocalActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         if(v.getId()==binding.locations.getId()){
-            navigateTo(PeachServiceListActivity.class);
+            openActivity(PeachServiceListActivity.class);
         }
     }
     @Override

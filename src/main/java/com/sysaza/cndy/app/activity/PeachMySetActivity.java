@@ -19,17 +19,17 @@ import app.databinding.SetBinding;
 import app.event.EventBean;
 import app.event.EventReporter;
 
-import c.o.l_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.jalmezo.proxy.commlib.base.BaseActivity;
 import com.sysaza.cndy.app.R;
 
-import lib.common.kit.base.component.ServerDelayEvent;
-import lib.common.kit.base.click.ClickHandler;
+import app.common.lib.base.event.ServerDelayEvent;
+import app.common.lib.base.click.ClickHandler;
 
 import java.util.HashMap;
 
-import k.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Settings screen. Its visit flag and the set of seen fun types are static, so they last for the
@@ -62,8 +62,8 @@ public class PeachMySetActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void initBinding() {
-        binding = (SetBinding) l_2.l(this, getLayoutId());
-        binding.O0(this);
+        binding = (SetBinding) DataBindingUtil.setContentView(this, getLayoutId());
+        binding.setLifecycleOwner(this);
     }
 
     /**
@@ -180,7 +180,7 @@ public class PeachMySetActivity extends BaseActivity implements View.OnClickList
     public void onBackPressed() {
         // Code 5 with a "MAIN" fun type, which showFunTypeAd ignores because only "SUB" types
         // trigger an ad.
-        c_2.f().q(new ServerDelayEvent(5, "MAIN_FUN_TYPE_SET"));
+        EventBus.getDefault().post(new ServerDelayEvent(5, "MAIN_FUN_TYPE_SET"));
         finish();
     }
 

@@ -13,15 +13,15 @@ import app.event.EventReporter;
 import app.flags.VpnInfoManager;
 import app.livedata.ConnIntStatusSecurityLiveData;
 
-import c.o.l_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.jalmezo.proxy.commlib.base.BaseActivity;
 import com.sysaza.cndy.app.R;
 
-import lib.common.kit.base.component.ServerDelayEvent;
-import lib.common.kit.base.click.ClickHandler;
+import app.common.lib.base.event.ServerDelayEvent;
+import app.common.lib.base.click.ClickHandler;
 
-import k.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shown when a connection fails. Its visit flag is static, so only the first instance in the
@@ -57,8 +57,8 @@ public class PeachNodeUnavailableActivity extends BaseActivity implements View.O
 
     @Override
     public void initBinding() {
-        binding = (ActivityPeachNodeUnavailableBinding) l_2.l(this, getLayoutId());
-        binding.O0(this);
+        binding = (ActivityPeachNodeUnavailableBinding) DataBindingUtil.setContentView(this, getLayoutId());
+        binding.setLifecycleOwner(this);
         binding.setClickListener(new ClickHandler(this));
         binding.titleBar.setBackListener(new ClickHandler(new View.OnClickListener() {
             @Override
@@ -115,7 +115,7 @@ public class PeachNodeUnavailableActivity extends BaseActivity implements View.O
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_Server_list) {
-            jumpToActivity(PeachServiceListActivity.class);
+            openActivity(PeachServiceListActivity.class);
         } else if (v.getId() == R.id.tv_try_again) {
             VpnInfoManager.getInstance().addFlags(1);
             VpnInfoManager.getInstance().prepareAndConnect(this);
@@ -127,7 +127,7 @@ public class PeachNodeUnavailableActivity extends BaseActivity implements View.O
     @Override
     public void onBackPressed() {
         // Code 5 with a "MAIN" fun type, which the settings screen's handler ignores.
-        c_2.f().q(new ServerDelayEvent(5, "MAIN_FUN_TYPE_CONNECTED_FAIL_TIPS"));
+        EventBus.getDefault().post(new ServerDelayEvent(5, "MAIN_FUN_TYPE_CONNECTED_FAIL_TIPS"));
         finish();
     }
 

@@ -24,25 +24,25 @@ import app.peach.core.ui.ServerListAdapter;
 import app.prefs.AppLog;
 import app.viewmodel.SettingViewModel;
 
-import c.b.n0;
-import c.o.l_2;
-import c.y.f0;
-import c.y.v;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.jalmezo.proxy.commlib.base.BaseActivity;
 import com.sysaza.cndy.app.R;
 
-import lib.common.kit.base.component.BaseDialog;
-import lib.common.kit.base.component.ServerDelayEvent;
-import lib.common.kit.base.click.ClickHandler;
+import base.BaseDialog;
+import app.common.lib.base.event.ServerDelayEvent;
+import app.common.lib.base.click.ClickHandler;
 
 import de.blinkt.openvpn.bean.ServerInfo;
 
 import java.util.List;
 
-import k.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Server list screen. A chosen server arrives as a code-103 event, and a VIP server needs a
@@ -70,9 +70,9 @@ public class PeachServiceListActivity extends BaseActivity {
 
     @Override
     public void initBinding() {
-        binding = (ServerListBinding) l_2.l(this, getLayoutId());
-        binding.O0(this);
-        viewModel = f0.e(this).a(SettingViewModel.class);
+        binding = (ServerListBinding) DataBindingUtil.setContentView(this, getLayoutId());
+        binding.setLifecycleOwner(this);
+        viewModel = ViewModelProviders.of(this).get(SettingViewModel.class);
         binding.busyServerRecycler.setLayoutManager(new LinearLayoutManager(this));
     binding.freeServerRecycler.setLayoutManager(new LinearLayoutManager(this));
     }
@@ -87,9 +87,9 @@ public class PeachServiceListActivity extends BaseActivity {
         freeAdapter = new FreeServerAdapter(this);
         binding.freeServerRecycler.setAdapter(freeAdapter);
         binding.busyServerRecycler.setAdapter(busyAdapter);
-        viewModel.getDeviceConfig().j(this, new v<List<ServerInfo>>() {
+        viewModel.getDeviceConfig().observe(this, new Observer<List<ServerInfo>>() {
             @Override
-            public void a(List<ServerInfo> serverInfos) {
+            public void onChanged(List<ServerInfo> serverInfos) {
 
                 // A null or empty list returns early, so the adapter keeps showing its previous
                 // servers.
@@ -106,12 +106,12 @@ public class PeachServiceListActivity extends BaseActivity {
                     }
                     serverInfo.isSelect = false;
                 }
-                busyAdapter.setServers(serverInfos);
+                busyAdapter.U(serverInfos);
             }
         });
-        viewModel.getSpeedConfig().j(this, new v<List<ServerInfo>>() {
+        viewModel.getSpeedConfig().observe(this, new Observer<List<ServerInfo>>() {
             @Override
-            public void a(List<ServerInfo> serverInfos) {
+            public void onChanged(List<ServerInfo> serverInfos) {
 
                 if (serverInfos == null || serverInfos.isEmpty()) {
                     return;
@@ -126,7 +126,7 @@ public class PeachServiceListActivity extends BaseActivity {
                     }
                     serverInfo.isSelect = false;
                 }
-                freeAdapter.setServers(serverInfos);
+                freeAdapter.U(serverInfos);
             }
         });
         binding.titleBar.setBackListener(new ClickHandler(new View.OnClickListener() {
@@ -152,7 +152,7 @@ public class PeachServiceListActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @n0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 is handled as the VPN permission result. RESULT_OK connects
         // selectedServer as stored by the last code-103 event.
@@ -160,7 +160,7 @@ public class PeachServiceListActivity extends BaseActivity {
             if (resultCode == Activity.RESULT_OK) {
                 connectSelectedServer();
             } else {
-                ToastUtils.V("Permission Deny !! ");
+                ToastUtils.showShort("Permission Deny !! ");
             }
         }
     }
@@ -205,7 +205,7 @@ public class PeachServiceListActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        c_2.f().q(new ServerDelayEvent(5, "MAIN_FUN_TYPE_SELECT_SERVER"));
+        EventBus.getDefault().post(new ServerDelayEvent(5, "MAIN_FUN_TYPE_SELECT_SERVER"));
         finish();
     }
 
@@ -218,7 +218,7 @@ public class PeachServiceListActivity extends BaseActivity {
         selectedServer.isSelect = true;
         VpnInfoManager.getInstance().setCurrentServer(selectedServer);
         // Code 102 carries no payload, and the screen finishes right after it.
-        c_2.f().q(new ServerDelayEvent(102));
+        EventBus.getDefault().post(new ServerDelayEvent(102));
         finish();
     }
 

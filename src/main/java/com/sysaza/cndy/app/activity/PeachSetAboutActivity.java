@@ -10,16 +10,16 @@ import app.databinding.AboutBinding;
 import app.event.EventBean;
 import app.event.EventReporter;
 
-import c.o.l_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.jalmezo.proxy.commlib.base.BaseActivity;
 import com.sysaza.cndy.app.R;
 
-import lib.common.kit.base.component.ServerDelayEvent;
-import lib.common.kit.base.click.ClickHandler;
+import app.common.lib.base.event.ServerDelayEvent;
+import app.common.lib.base.click.ClickHandler;
 import lib.util.common.app.AppInfoUtils;
 
-import k.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * About screen showing the app version, the support address and a native ad. Its visit flag is
@@ -50,15 +50,15 @@ public class PeachSetAboutActivity extends BaseActivity {
 
     @Override
     public void initBinding() {
-        binding = (AboutBinding) l_2.l(this, getLayoutId());
-        binding.O0(this);
+        binding = (AboutBinding) DataBindingUtil.setContentView(this, getLayoutId());
+        binding.setLifecycleOwner(this);
     }
 
     public void showAboutAd() {
         String successScenarioId = AdScenarioIds.mapScenarioId("about_native");
         // firstVisit is passed as it stands at call time, so a request made after onResume has
         // cleared it passes false.
-        NativeManager.showNative(this, binding.adLayout, successScenarioId, firstVisit, new ShowListener() {
+        NativeManager.showNative(this, binding.AdLayout, successScenarioId, firstVisit, new ShowListener() {
             @Override
             public void onShow() {}
 
@@ -77,7 +77,7 @@ public class PeachSetAboutActivity extends BaseActivity {
     public void onBackPressed() {
         // Code 5 with a "SUB" fun type, which the settings screen turns into an interstitial
         // request; true is passed only the first time in the process.
-        c_2.f().q(new ServerDelayEvent(5, "SUB_FUN_TYPE_SET_ABOUT_US"));
+        EventBus.getDefault().post(new ServerDelayEvent(5, "SUB_FUN_TYPE_SET_ABOUT_US"));
         finish();
     }
 

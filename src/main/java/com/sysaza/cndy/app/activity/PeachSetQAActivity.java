@@ -4,15 +4,15 @@ import android.view.View;
 
 import app.databinding.FaqBinding;
 
-import c.o.l_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.jalmezo.proxy.commlib.base.BaseActivity;
 import com.sysaza.cndy.app.R;
 
-import lib.common.kit.base.component.ServerDelayEvent;
-import lib.common.kit.base.click.ClickHandler;
+import app.common.lib.base.event.ServerDelayEvent;
+import app.common.lib.base.click.ClickHandler;
 
-import k.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * FAQ screen whose only action is back.
@@ -37,15 +37,15 @@ public class PeachSetQAActivity extends BaseActivity {
 
     @Override
     public void initBinding() {
-        binding = (FaqBinding) l_2.l(this, getLayoutId());
-        binding.O0(this);
+        binding = (FaqBinding) DataBindingUtil.setContentView(this, getLayoutId());
+        binding.setLifecycleOwner(this);
     }
 
     @Override
     public void onBackPressed() {
         // Code 5 with a "SUB" fun type, so the settings screen requests an interstitial for it,
         // passing true only the first time in the process.
-        c_2.f().q(new ServerDelayEvent(5, "SUB_FUN_TYPE_SET_FAQ"));
+        EventBus.getDefault().post(new ServerDelayEvent(5, "SUB_FUN_TYPE_SET_FAQ"));
         finish();
     }
 }

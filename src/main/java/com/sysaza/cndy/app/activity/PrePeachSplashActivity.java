@@ -7,7 +7,7 @@ import ad.wrap.manager.NativeManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.n0;
+import androidx.annotation.Nullable;
 
 import com.sysaza.cndy.app.R;
 
@@ -26,7 +26,7 @@ public class PrePeachSplashActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(@n0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pre_splash_peach);
         showSplashAd();

@@ -15,12 +15,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.n0;
+import androidx.annotation.Nullable;
 
 import com.sysaza.cndy.app.R;
 
 import app.common.util.helper.WindowHelper;
-import app.ui.common.click.listener.ClickHandler;
+import app.common.lib.base.click.ClickHandler;
 
 /**
  * Title bar whose left icon, left text, center text and icon, and right icon are each switched on
@@ -52,11 +52,11 @@ public class PeachCustomTitleBar extends FrameLayout {
         this(context, null);
     }
 
-    public PeachCustomTitleBar(Context context, @n0 AttributeSet attrs) {
+    public PeachCustomTitleBar(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, -1);
     }
 
-    public PeachCustomTitleBar(Context context, @n0 AttributeSet attrs, int defStyle) {
+    public PeachCustomTitleBar(Context context, @Nullable AttributeSet attrs, int defStyle) {
         this(context, attrs, defStyle, -1);
     }
 

@@ -12,16 +12,16 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import c.b.l0;
+import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.sysaza.cndy.app.R;
 
-import app.common.util.display.DimenUtil;
+import common.util.core.tools.DisplayUtils;
 import app.prefs.AppLog;
 
-import f.a.r0.f_2;
+import androidx.annotation.Nullable;
 
 /**
  * Home screen view that switches between idle, connecting and connected layouts and reports each
@@ -66,15 +66,15 @@ public class PeachHomeView extends FrameLayout {
         listener = listen;
     }
 
-    public PeachHomeView(@l0 Context context) {
+    public PeachHomeView(@NonNull Context context) {
         this(context, null);
     }
 
-    public PeachHomeView(@l0 Context context, @f_2 AttributeSet attrs) {
+    public PeachHomeView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public PeachHomeView(@l0 Context context, @f_2 AttributeSet attrs, int defStyleAttr) {
+    public PeachHomeView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Inflated without a parent and then added, so the layout root gets FrameLayout's default
         // match-parent params.
@@ -123,7 +123,7 @@ public class PeachHomeView extends FrameLayout {
     public void slideViewDown(View slideView) {
         //定义下滑动作（触发事件）
         ObjectAnimator animator = ObjectAnimator.ofFloat(slideView, "translationY",
-                new float[]{0, mainLayout.getHeight() - slideView.getHeight() - DimenUtil.dp2px(28)});
+                new float[]{0, mainLayout.getHeight() - slideView.getHeight() - DisplayUtils.dpToPx(28)});
         animator.setDuration(2000);//设置时长
         //设置动画监听事件。即判断动画一执行中还是执行完成
         animator.addListener(new AnimatorListenerAdapter() {

@@ -10,7 +10,7 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.b.l_2;
+import androidx.annotation.ColorInt;
 
 /**
  * Horizontal pill-shaped bar whose filled part grows from the left in proportion to progress over
@@ -54,12 +54,12 @@ public class PeachLineProgress extends View {
         progressPaint.setColor(Color.YELLOW);
     }
 
-    public void setBgGradientColors(@l_2 int startColor, @l_2 int endColor) {
+    public void setBgGradientColors(@ColorInt int startColor, @ColorInt int endColor) {
         bgStartColor = startColor;
         bgEndColor = endColor;
     }
 
-    public void setProgressGradientColors(@l_2 int startColor, @l_2 int endColor) {
+    public void setProgressGradientColors(@ColorInt int startColor, @ColorInt int endColor) {
         progressStartColor = startColor;
         progressEndColor = endColor;
     }
@@ -112,7 +112,7 @@ public class PeachLineProgress extends View {
     }
 
 
-    public void setBgColor(@l_2 int bgColor) {
+    public void setBgColor(@ColorInt int bgColor) {
         bgPaint.setColor(bgColor);
     }
 
@@ -129,7 +129,7 @@ public class PeachLineProgress extends View {
         invalidate();
     }
 
-    public void setProgressColor(@l_2 int progressColor) {
+    public void setProgressColor(@ColorInt int progressColor) {
         progressPaint.setColor(progressColor);
     }
 }

@@ -1,5 +1,7 @@
 package com.sysaza.cndy.app.helper;
 
+import androidx.annotation.NonNull;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -17,9 +19,9 @@ import app.flags.VpnInfoManager;
 import core.common.lib.helpers.GsonUtils;
 import core.proxy.app.base.net.retrofit.ApiClient;
 
-import l.b_2;
-import l.d_2;
-import l.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
 
@@ -30,20 +32,20 @@ public class GetFlightRemoteServerWorkerPeach extends BaseWorker {
 
     private final String tag = "TAG_GetRemoteServerWorker";
 
-    public GetFlightRemoteServerWorkerPeach(@c.b.l0 Context context, @c.b.l0 WorkerParameters workerParams) {
+    public GetFlightRemoteServerWorkerPeach(@NonNull Context context, @NonNull WorkerParameters workerParams) {
         super(context, workerParams);
     }
 
-    @c.b.l0
+    @NonNull
     @Override
     public ListenableWorker.Result doWork() {
         // Fetches the server config. On failure or a bad payload, the copy cached under
         // PREF_KEY_SEVERS is replayed, so VpnInfoManager can still get a server list.
         ApiClient.create(RemoteServerApi.class, "https://config.example/")
                 .getRemoteServerConfig()
-                .y0(new d_2<RemoteServersInfoPeach>() {
+                .enqueue(new Callback<RemoteServersInfoPeach>() {
                     @Override
-                    public void a(b_2<RemoteServersInfoPeach> call, Throwable t) {
+                    public void onFailure(Call<RemoteServersInfoPeach> call, Throwable t) {
                         AppLog.log(tag, "getRemoteServerConfig fail,cause = " + t.getCause() + ",message = " + t.getMessage());
                         // An empty string means nothing has been cached yet, and then no update
                         // happens at all.
@@ -55,9 +57,9 @@ public class GetFlightRemoteServerWorkerPeach extends BaseWorker {
                     }
 
                     @Override
-                    public void b(b_2<RemoteServersInfoPeach> call, l_2<RemoteServersInfoPeach> response) {
+                    public void onResponse(Call<RemoteServersInfoPeach> call, Response<RemoteServersInfoPeach> response) {
                         AppLog.log(tag, "getRemoteServerConfig success ");
-                        RemoteServersInfoPeach remoteServerApiResult = response.a();
+                        RemoteServersInfoPeach remoteServerApiResult = response.body();
                         // Only a non-null, success-flagged payload with a non-null result is
                         // applied and cached. Anything else falls back to the cache, the same as a
                         // failed request.

@@ -1,11 +1,15 @@
 package com.sysaza.cndy.app.helper;
 
+import org.greenrobot.eventbus.EventBus;
+
+import androidx.annotation.NonNull;
+
 import android.content.Context;
 
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import com.blankj.utilcode.util.NetworkUtils;
+import app.util.ServerPing;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.jalmezo.proxy.commlib.base.BaseWorker;
 
@@ -13,7 +17,7 @@ import app.livedata.ServerBusyListLiveData;
 import app.livedata.ServerFreeListLiveData;
 import app.prefs.AppLog;
 
-import core.proxy.app.base.event.ServerDelayEvent;
+import app.common.lib.base.event.ServerDelayEvent;
 
 import de.blinkt.openvpn.bean.ServerInfo;
 
@@ -32,7 +36,7 @@ public class GetServerDelayTimeWorkerPeach extends BaseWorker {
      */
     private AtomicInteger finishedCount = new AtomicInteger();
 
-    public GetServerDelayTimeWorkerPeach(@c.b.l0 Context context, @c.b.l0 WorkerParameters workerParams) {
+    public GetServerDelayTimeWorkerPeach(@NonNull Context context, @NonNull WorkerParameters workerParams) {
         super(context, workerParams);
     }
 
@@ -44,23 +48,23 @@ public class GetServerDelayTimeWorkerPeach extends BaseWorker {
             // yields -1.
             String[] strs = serverInfo.ipInfoList.get(0).ip.split(" ");
             if (strs != null && strs.length > 1) {
-                delayTime = NetworkUtils.i(strs[1]);
+                delayTime = ServerPing.measure(strs[1]);
             }
         }
         return delayTime;
     }
 
-    @c.b.l0
+    @NonNull
     @Override
     public ListenableWorker.Result doWork() {
         finishedCount.set(0);
         // Any other SERVER_TYPE leaves the list null, so nothing is measured and no event is sent.
-        int serverType = getInputData().v("SERVER_TYPE", 0);
+        int serverType = getInputData().getInt("SERVER_TYPE", 0);
         final List<ServerInfo> serverInfoList;
         if (serverType == 0) {
-            serverInfoList = ServerBusyListLiveData.getInstance().f();
+            serverInfoList = ServerBusyListLiveData.getInstance().getValue();
         } else if (serverType == 1) {
-            serverInfoList = ServerFreeListLiveData.getInstance().f();
+            serverInfoList = ServerFreeListLiveData.getInstance().getValue();
         } else {
             serverInfoList = null;
         }
@@ -78,16 +82,16 @@ public class GetServerDelayTimeWorkerPeach extends BaseWorker {
                 // call.
                 final int p = serverInfoList.size();
                 for (final ServerInfo o : serverInfoList) {
-                    ThreadUtils.s(new ThreadUtils.d_2<Long>() {
+                    ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Long>() {
                         @Override
-                        public Long f() throws Throwable {
+                        public Long doInBackground() throws Throwable {
                             long time = measureDelay(o);
                             AppLog.log(TAG, o.country + " " + o.city + " delaytime = " + time);
                             return time;
                         }
 
                         @Override
-                        public void m(Long result) {
+                        public void onSuccess(Long result) {
                             // With several servers, only delays from 1 to 999 replace speed.
                             // Others keep the old value.
                             if (result != null && result > 0L && result < 1000L) {
@@ -98,7 +102,7 @@ public class GetServerDelayTimeWorkerPeach extends BaseWorker {
                             int n = finishedCount.addAndGet(1);
                             // 全部测速完成后发送通知
                             if (n == p) {
-                                k.a.a.c_2.f().q(new ServerDelayEvent(105));
+                                EventBus.getDefault().post(new ServerDelayEvent(105));
                             }
                         }
                     });

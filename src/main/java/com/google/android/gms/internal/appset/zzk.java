@@ -1,11 +1,11 @@
 package com.google.android.gms.internal.appset;
 
-import c.b.d1;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Exception that carries only a message string.
  */
-@d1
+@VisibleForTesting
 public final class zzk extends Exception {
     public zzk(String str) {
         super(str);

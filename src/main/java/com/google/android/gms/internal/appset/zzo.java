@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.appset;
 
-import c.b.n0;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.common.api.Status;
@@ -15,7 +15,7 @@ public final class zzo extends zze {
     }
 
     @Override
-    public final void zzb(Status status, @n0 com.google.android.gms.appset.zzc appSetInfo) {
+    public final void zzb(Status status, @Nullable com.google.android.gms.appset.zzc appSetInfo) {
         // A null appSetInfo gives a null result. TaskUtil then completes zza with that result or
         // an ApiException built from status.
         AppSetIdInfo appSetIdInfo = null;

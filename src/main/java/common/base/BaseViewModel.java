@@ -1,0 +1,12 @@
+package common.base;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+public class BaseViewModel extends AndroidViewModel {
+
+    public BaseViewModel(Application application) {
+        super(application);
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for the TradPlus ad SDK (not served by Maven Central). No ad network is reached: every
+// load fails as a network with no ad for the unit would answer, unless a test has called
+// TradPlusSdk.setTestFill(true); a loaded ad shows, pays and is closed at once.
+package com.tradplus.ads.open.reward;
+
+import com.tradplus.ads.base.bean.TPAdError;
+import com.tradplus.ads.base.bean.TPAdInfo;
+
+public abstract class RewardAdListener {
+    public void onAdLoaded(TPAdInfo tpAdInfo) {
+    }
+
+    public void onAdFailed(TPAdError tpAdError) {
+    }
+
+    public void onAdImpression(TPAdInfo tpAdInfo) {
+    }
+
+    public void onAdClicked(TPAdInfo tpAdInfo) {
+    }
+
+    public void onAdClosed(TPAdInfo tpAdInfo) {
+    }
+
+    public void onAdReward(TPAdInfo tpAdInfo) {
+    }
+
+    public void onAdVideoStart(TPAdInfo tpAdInfo) {
+    }
+
+    public void onAdVideoEnd(TPAdInfo tpAdInfo) {
+    }
+
+    public void onAdVideoError(TPAdInfo tpAdInfo, TPAdError tpAdError) {
+    }
+}
