@@ -41,29 +41,30 @@ public class ServerListLiveData extends BaseLiveData<VpnFlags> {
         VpnFlags newVpnFlags = new VpnFlags();
         newVpnFlags.copyFrom(getValue());
         newVpnFlags.speedTested = busyFilter;
-        // The post lands later, so a setter called right after this one copies the older flags.
-        postValue(newVpnFlags);
+        // Set at once (the setters run on the main thread), so a setter called right after this
+        // one copies these flags.
+        setValue(newVpnFlags);
     }
 
     public void setFreeFilter(boolean speedFilter) {
         VpnFlags newVpnFlags = new VpnFlags();
         newVpnFlags.copyFrom(getValue());
         newVpnFlags.notified = speedFilter;
-        postValue(newVpnFlags);
+        setValue(newVpnFlags);
     }
 
     public void setVipFilter(boolean favoriteFilter) {
         VpnFlags newVpnFlags = new VpnFlags();
         newVpnFlags.copyFrom(getValue());
         newVpnFlags.adsShown = favoriteFilter;
-        postValue(newVpnFlags);
+        setValue(newVpnFlags);
     }
 
     public void setSecureFilter(boolean secureFilter) {
         VpnFlags newVpnFlags = new VpnFlags();
         newVpnFlags.copyFrom(getValue());
         newVpnFlags.vpnEnabled = secureFilter;
-        postValue(newVpnFlags);
+        setValue(newVpnFlags);
     }
 
     /**

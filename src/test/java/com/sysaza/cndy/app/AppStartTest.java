@@ -25,6 +25,7 @@ public class AppStartTest {
         assertEquals(PeachFirstActivity.class, activity.getClass());
         SeekBar bar = activity.findViewById(R.id.progress_line);
         assertTrue(bar.getProgress() > 0 && bar.getProgress() < bar.getMax());
-        assertTrue(Screen.texts(activity).get(0).matches("\\d+%"));
+        // four ticks of the first stage, 10 of 500 each
+        assertEquals("8%", Screen.texts(activity).get(0));
     }
 }

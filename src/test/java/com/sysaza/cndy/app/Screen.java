@@ -72,6 +72,16 @@ public final class Screen {
         }
     }
 
+    /** Whether an analytics event with this id (its whole id, or its start) was reported. */
+    public static boolean logged(String eventId) {
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {
+            if (item.msg != null && item.msg.contains("event_id='" + eventId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public static String describe(Activity activity) {
         return activity.getClass().getSimpleName() + " " + texts(activity);
     }

@@ -7,12 +7,15 @@ import base.BaseLiveData;
  * has stopped, false while one is shown.
  */
 public class AppStartState extends BaseLiveData<Boolean> {
-    private static final AppStartState INSTANCE = new AppStartState();
+    private static AppStartState instance;
 
     private AppStartState() {
     }
 
     public static AppStartState getInstance() {
-        return INSTANCE;
+        if (instance == null) {
+            instance = new AppStartState();
+        }
+        return instance;
     }
 }
