@@ -7,13 +7,12 @@ import com.sysaza.cndy.app.activity.PeachFirstActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The README's start: a launcher tap, the main looper runs, the screen is printed. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FreshProcessRunner.class)
 public class AppStartTest {
 
     @Test

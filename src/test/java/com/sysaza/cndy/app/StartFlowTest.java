@@ -21,7 +21,6 @@ import com.sysaza.cndy.app.helper.GetFlightRemoteServerWorkerPeach;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -43,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Start and first-run flow: application start, splash, privacy, home, background return. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FreshProcessRunner.class)
 public class StartFlowTest {
 
     private static Fragment shownFragment(Activity activity) {

@@ -166,12 +166,13 @@ public class PeachMainActivity extends BaseActivity implements View.OnClickListe
 
 
     /**
-     * Only fun types starting with "MAN" are handled; null, empty or other values do nothing.
+     * Only fun types starting with "MAIN_FUN_TYPE_" are handled; null, empty or other values do
+     * nothing.
      * isFirst is true only the first time a type is seen in this process. Both branches below
      * reduce to "key absent".
      */
     private void showFunAd(String funTypes) {
-        if(!TextUtils.isEmpty(funTypes)&&funTypes.startsWith("MAN")) {
+        if(!TextUtils.isEmpty(funTypes)&&funTypes.startsWith("MAIN_FUN_TYPE_")) {
         	fromManualAd = true;
             boolean isFirst = false;
             if (!shownFunTypes.isEmpty()) {
