@@ -1,5 +1,10 @@
 package core.proxy.app.base.net.retrofit;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -9,10 +14,20 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class ApiClient {
     public static final String API_URL_PROPERTY = "app.api.url";
+    /** Answers are handed to the callbacks on the main thread, as on a device. */
+    static final Executor MAIN_THREAD = new Executor() {
+        private final Handler handler = new Handler(Looper.getMainLooper());
+
+        @Override
+        public void execute(Runnable command) {
+            handler.post(command);
+        }
+    };
 
     public static <T> T create(Class<T> service, String baseUrl) {
         return new Retrofit.Builder()
                 .baseUrl(redirect(baseUrl))
+                .callbackExecutor(MAIN_THREAD)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(service);

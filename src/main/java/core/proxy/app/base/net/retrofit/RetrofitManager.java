@@ -20,6 +20,7 @@ public class RetrofitManager {
                 .build();
         retrofit = new Retrofit.Builder()
                 .baseUrl("http://localhost/")
+                .callbackExecutor(ApiClient.MAIN_THREAD)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
