@@ -173,7 +173,7 @@ public class AdScenarioIds {
 
     public static final String HOME_NATIVE       = "home_native";
     public static final String CPU_SPEED_NATIVE  = "cpu_speed_native";
-    public static final String JUNK_CLEAN_NATIVE = "unk_clean_native";
+    public static final String JUNK_CLEAN_NATIVE = "junk_clean_native";
     public static final String SPEEDUP_NATIVE    = "speedup_native";
     public static final String VIP_SPEEDUP_NATIVE = "vip_speedup_native";
     public static final String HAS_SPEEDUP_NATIVE = "has_speedup_native";

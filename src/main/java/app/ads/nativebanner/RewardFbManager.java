@@ -230,6 +230,7 @@ public class RewardFbManager {
         currentScene = placement;
         // The scenario is entered before the readiness check, so it is recorded even when the show
         // then fails as not ready.
+        initRewardAd(activity);
         rewardAd.entryAdScenario(placement);
         if (!checkRewardReady(activity)) {
             if (rewardListener != null) {

@@ -230,6 +230,7 @@ public class RewardLastManager {
         currentScene = placement;
         // Entered ahead of the readiness check, so the scenario counts even when the show fails as
         // not ready.
+        initRewardAd(activity);
         rewardAd.entryAdScenario(placement);
         if (!checkRewardReady(activity)) {
             if (rewardListener != null) {
