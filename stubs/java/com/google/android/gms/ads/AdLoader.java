@@ -16,14 +16,10 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        MobileAds.deliver(() -> {
-            if (MobileAds.hasFill()) {
-                builder.nativeAdLoadedListener.onNativeAdLoaded(new NativeAd(builder.adListener));
-                builder.adListener.onAdLoaded();
-            } else {
-                builder.adListener.onAdFailedToLoad(MobileAds.noFill());
-            }
-        });
+        MobileAds.answerLoad(() -> new NativeAd(builder.adListener), nativeAd -> {
+            builder.nativeAdLoadedListener.onNativeAdLoaded(nativeAd);
+            builder.adListener.onAdLoaded();
+        }, builder.adListener::onAdFailedToLoad);
     }
 
     public static class Builder {

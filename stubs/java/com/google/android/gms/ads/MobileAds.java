@@ -29,16 +29,20 @@ public class MobileAds {
         testFill = fill;
     }
 
-    public static boolean hasFill() {
-        return testFill;
-    }
-
     /** Answers a load as the network would: later, on the main thread. */
     public static void deliver(Runnable answer) {
         MAIN.post(answer);
     }
 
-    public static LoadAdError noFill() {
-        return new LoadAdError(3, "No fill.", "com.google.android.gms.ads");
+    /** Answers a load later: the new ad when a test has turned fill on, else "no fill". */
+    public static <A> void answerLoad(java.util.function.Supplier<A> ad, java.util.function.Consumer<A> loaded,
+            java.util.function.Consumer<LoadAdError> failed) {
+        deliver(() -> {
+            if (testFill) {
+                loaded.accept(ad.get());
+            } else {
+                failed.accept(new LoadAdError(3, "No fill.", "com.google.android.gms.ads"));
+            }
+        });
     }
 }

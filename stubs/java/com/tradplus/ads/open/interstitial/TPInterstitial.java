@@ -5,17 +5,16 @@ package com.tradplus.ads.open.interstitial;
 
 import android.app.Activity;
 
+import com.tradplus.ads.base.bean.TPAdError;
 import com.tradplus.ads.base.bean.TPAdInfo;
-import com.tradplus.ads.open.TradPlusSdk;
+import com.tradplus.ads.open.FullScreenUnit;
 
-public class TPInterstitial {
-    private final String unitId;
+public class TPInterstitial extends FullScreenUnit {
     private InterstitialAdListener adListener = new InterstitialAdListener() {
     };
-    private boolean ready;
 
     public TPInterstitial(Activity activity, String adUnitId) {
-        unitId = adUnitId;
+        super(adUnitId);
     }
 
     public void setAdListener(InterstitialAdListener listener) {
@@ -23,30 +22,33 @@ public class TPInterstitial {
     }
 
     public void loadAd() {
-        TradPlusSdk.deliver(() -> {
-            ready = TradPlusSdk.hasFill();
-            if (ready) {
-                adListener.onAdLoaded(TradPlusSdk.adInfo(unitId));
-            } else {
-                adListener.onAdFailed(TradPlusSdk.noFill());
-            }
-        });
-    }
-
-    public boolean isReady() {
-        return ready;
+        load();
     }
 
     public void entryAdScenario(String scenarioId) {
     }
 
     public void showAd(Activity activity, String sceneId) {
-        if (!ready) {
-            return;
-        }
-        ready = false;
-        TPAdInfo info = TradPlusSdk.adInfo(unitId);
+        present();
+    }
+
+    @Override
+    protected void loaded(TPAdInfo info) {
+        adListener.onAdLoaded(info);
+    }
+
+    @Override
+    protected void failed(TPAdError error) {
+        adListener.onAdFailed(error);
+    }
+
+    @Override
+    protected void shown(TPAdInfo info) {
         adListener.onAdImpression(info);
-        TradPlusSdk.deliver(() -> adListener.onAdClosed(info));
+    }
+
+    @Override
+    protected void closed(TPAdInfo info) {
+        adListener.onAdClosed(info);
     }
 }

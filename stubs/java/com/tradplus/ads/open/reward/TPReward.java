@@ -5,17 +5,16 @@ package com.tradplus.ads.open.reward;
 
 import android.app.Activity;
 
+import com.tradplus.ads.base.bean.TPAdError;
 import com.tradplus.ads.base.bean.TPAdInfo;
-import com.tradplus.ads.open.TradPlusSdk;
+import com.tradplus.ads.open.FullScreenUnit;
 
-public class TPReward {
-    private final String unitId;
+public class TPReward extends FullScreenUnit {
     private RewardAdListener adListener = new RewardAdListener() {
     };
-    private boolean ready;
 
     public TPReward(Activity activity, String adUnitId, boolean autoLoad) {
-        unitId = adUnitId;
+        super(adUnitId);
         if (autoLoad) {
             loadAd();
         }
@@ -26,33 +25,36 @@ public class TPReward {
     }
 
     public void loadAd() {
-        TradPlusSdk.deliver(() -> {
-            ready = TradPlusSdk.hasFill();
-            if (ready) {
-                adListener.onAdLoaded(TradPlusSdk.adInfo(unitId));
-            } else {
-                adListener.onAdFailed(TradPlusSdk.noFill());
-            }
-        });
-    }
-
-    public boolean isReady() {
-        return ready;
+        load();
     }
 
     public void entryAdScenario(String scenarioId) {
     }
 
     public void showAd(Activity activity, String sceneId) {
-        if (!ready) {
-            return;
-        }
-        ready = false;
-        TPAdInfo info = TradPlusSdk.adInfo(unitId);
+        present();
+    }
+
+    @Override
+    protected void loaded(TPAdInfo info) {
+        adListener.onAdLoaded(info);
+    }
+
+    @Override
+    protected void failed(TPAdError error) {
+        adListener.onAdFailed(error);
+    }
+
+    @Override
+    protected void shown(TPAdInfo info) {
         adListener.onAdImpression(info);
         adListener.onAdVideoStart(info);
         adListener.onAdVideoEnd(info);
         adListener.onAdReward(info);
-        TradPlusSdk.deliver(() -> adListener.onAdClosed(info));
+    }
+
+    @Override
+    protected void closed(TPAdInfo info) {
+        adListener.onAdClosed(info);
     }
 }

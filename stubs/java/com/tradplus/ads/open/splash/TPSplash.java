@@ -6,18 +6,17 @@ package com.tradplus.ads.open.splash;
 import android.app.Activity;
 import android.widget.FrameLayout;
 
+import com.tradplus.ads.base.bean.TPAdError;
 import com.tradplus.ads.base.bean.TPAdInfo;
 import com.tradplus.ads.base.bean.TPBaseAd;
-import com.tradplus.ads.open.TradPlusSdk;
+import com.tradplus.ads.open.FullScreenUnit;
 
-public class TPSplash {
-    private final String unitId;
+public class TPSplash extends FullScreenUnit {
     private SplashAdListener adListener = new SplashAdListener() {
     };
-    private boolean ready;
 
     public TPSplash(Activity activity, String adUnitId) {
-        unitId = adUnitId;
+        super(adUnitId);
     }
 
     public void setAdListener(SplashAdListener listener) {
@@ -25,31 +24,33 @@ public class TPSplash {
     }
 
     public void loadAd(Object localParams) {
-        TradPlusSdk.deliver(() -> {
-            ready = TradPlusSdk.hasFill();
-            if (ready) {
-                adListener.onAdLoaded(TradPlusSdk.adInfo(unitId), new TPBaseAd());
-            } else {
-                adListener.onAdLoadFailed(TradPlusSdk.noFill());
-            }
-        });
-    }
-
-    public boolean isReady() {
-        return ready;
+        load();
     }
 
     public void showAd(FrameLayout container) {
-        if (!ready) {
-            return;
-        }
-        ready = false;
-        TPAdInfo info = TradPlusSdk.adInfo(unitId);
-        adListener.onAdImpression(info);
-        TradPlusSdk.deliver(() -> adListener.onAdClosed(info));
+        present();
     }
 
     public void onDestroy() {
-        ready = false;
+    }
+
+    @Override
+    protected void loaded(TPAdInfo info) {
+        adListener.onAdLoaded(info, new TPBaseAd());
+    }
+
+    @Override
+    protected void failed(TPAdError error) {
+        adListener.onAdLoadFailed(error);
+    }
+
+    @Override
+    protected void shown(TPAdInfo info) {
+        adListener.onAdImpression(info);
+    }
+
+    @Override
+    protected void closed(TPAdInfo info) {
+        adListener.onAdClosed(info);
     }
 }

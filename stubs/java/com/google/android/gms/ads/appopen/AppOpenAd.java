@@ -16,13 +16,7 @@ public class AppOpenAd extends FullScreenAd {
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation,
             AppOpenAdLoadCallback callback) {
-        MobileAds.deliver(() -> {
-            if (MobileAds.hasFill()) {
-                callback.onAdLoaded(new AppOpenAd());
-            } else {
-                callback.onAdFailedToLoad(MobileAds.noFill());
-            }
-        });
+        MobileAds.answerLoad(AppOpenAd::new, callback::onAdLoaded, callback::onAdFailedToLoad);
     }
 
     public void show(Activity activity) {

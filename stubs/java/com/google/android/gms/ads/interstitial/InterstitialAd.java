@@ -12,13 +12,7 @@ import com.google.android.gms.ads.MobileAds;
 
 public class InterstitialAd extends FullScreenAd {
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        MobileAds.deliver(() -> {
-            if (MobileAds.hasFill()) {
-                callback.onAdLoaded(new InterstitialAd());
-            } else {
-                callback.onAdFailedToLoad(MobileAds.noFill());
-            }
-        });
+        MobileAds.answerLoad(InterstitialAd::new, callback::onAdLoaded, callback::onAdFailedToLoad);
     }
 
     public void show(Activity activity) {
