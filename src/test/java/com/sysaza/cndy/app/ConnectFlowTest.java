@@ -76,6 +76,9 @@ public class ConnectFlowTest {
         assertTrue(Screen.texts(home).containsAll(Arrays.asList("Connected", "US New York 1")));
         assertEquals(PeachConnectSuccessActivity.class.getName(), nextScreen());
         assertTrue(VPNLaunchHelper.getRunningProfile().mAllowedAppsVpn.contains("com.android.vending"));
+        // the connected-time milestones start with the connection
+        Screen.idle(31000);
+        assertTrue(Screen.logged("connected_time', privateProperty='null', propertyResults='30S"));
     }
 
     @Test
