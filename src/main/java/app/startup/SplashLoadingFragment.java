@@ -96,7 +96,8 @@ public class SplashLoadingFragment extends BaseFragment {
 
 
         // The observer is tied to this fragment's lifecycle. adLoaded only ever moves to true.
-        // Before agreement, firstAdReady counts; after agreement, normalAdReady counts.
+        // Before agreement the answered interstitial load counts (speedTested); after agreement the
+        // answered app-open load counts (vpnEnabled).
         ServerListLiveData.getInstance().observe(this, new Observer<VpnFlags>() {
 
             @Override
