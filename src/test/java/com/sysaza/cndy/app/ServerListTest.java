@@ -107,7 +107,10 @@ public class ServerListTest {
         List<String> busyTexts = rowTexts(busy);
         assertTrue(busyTexts.contains("US Los Angeles"));
         assertTrue(busyTexts.get(1).matches("\\d+ms"));
-        assertEquals(0xFFFF9800, ((TextView) busy.getChildAt(0).findViewById(R.id.tv_delay_time)).getCurrentTextColor());
+        // orange from 400 ms, green below
+        long speed = ServerBusyListLiveData.getInstance().getValue().get(0).speed;
+        assertEquals(speed >= 400 ? 0xFFFF9800 : 0xFF25C890,
+                ((TextView) busy.getChildAt(0).findViewById(R.id.tv_delay_time)).getCurrentTextColor());
         // four rows: three servers and the (empty) ad row at position 1
         assertEquals(4, free.getChildCount());
         assertEquals(View.VISIBLE, free.getChildAt(2).findViewById(R.id.iv_vip_ad).getVisibility());
