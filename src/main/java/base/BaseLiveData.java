@@ -7,14 +7,4 @@ import androidx.lifecycle.MutableLiveData;
  * from any thread with postValue.
  */
 public class BaseLiveData<T> extends MutableLiveData<T> {
-
-    @Override
-    public void onActive() {
-        super.onActive();
-    }
-
-    @Override
-    public void onInactive() {
-        super.onInactive();
-    }
 }

@@ -15,16 +15,11 @@ public class VpnStatus {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final List<StateListener> stateListeners = new ArrayList<>();
     private static final List<ByteCountListener> byteCountListeners = new ArrayList<>();
-    private static String lastState = "NOPROCESS";
 
     public static synchronized void addStateListener(StateListener listener) {
         if (!stateListeners.contains(listener)) {
             stateListeners.add(listener);
         }
-    }
-
-    public static synchronized void removeStateListener(StateListener listener) {
-        stateListeners.remove(listener);
     }
 
     public static synchronized void addByteCountListener(ByteCountListener listener) {
@@ -41,13 +36,8 @@ public class VpnStatus {
         });
     }
 
-    public static String getLastState() {
-        return lastState;
-    }
-
     public static void updateStateString(String state, String message) {
         MAIN.post(() -> {
-            lastState = state;
             for (StateListener listener : new ArrayList<>(stateListeners)) {
                 listener.updateState(state, message);
             }

@@ -13,8 +13,4 @@ public class ProfileManager {
     public static void setProfile(Context context, VpnProfile profile) {
         currentProfile = profile;
     }
-
-    public static VpnProfile getProfile() {
-        return currentProfile;
-    }
 }

@@ -13,7 +13,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 public class MobileAds {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static boolean testFill;
-    private static RequestConfiguration requestConfiguration;
 
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         deliver(() -> listener.onInitializationComplete(new InitializationStatus() {
@@ -21,7 +20,6 @@ public class MobileAds {
     }
 
     public static void setRequestConfiguration(RequestConfiguration configuration) {
-        requestConfiguration = configuration;
     }
 
     /** Only a test calls this: loads made after it succeed. */
