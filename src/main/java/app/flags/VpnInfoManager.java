@@ -9,6 +9,9 @@ import android.os.Message;
 import android.os.RemoteException;
 
 import androidx.annotation.NonNull;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import app.common.lib.base.event.ServerDelayEvent;
 import app.event.EventBean;
@@ -28,6 +31,7 @@ import com.ad.adwraplib.comm.firebase.FireBaseManager;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.jalmezo.vpn.encryptlib.EncryptTool;
+import com.sysaza.cndy.app.helper.GetServerDelayTimeWorkerPeach;
 
 import de.blinkt.openvpn.bean.IpInfo;
 import de.blinkt.openvpn.bean.ServerInfo;
@@ -477,10 +481,12 @@ public class VpnInfoManager {
         if (msg.getType() == 100) {
             String state = (String) msg.getData();
             AppLog.log(TAG, "MSG_VPN_STATUS_CHANGE state == " + state);
-            // Only CONNECTED starts milestone timing. Every other state stops it.
+            // Only CONNECTED starts milestone timing and the daily disconnect. Every other state
+            // stops the timing.
             if (state.equalsIgnoreCase("CONNECTED")) {
                 setVpnStatus(2);
                 startRecordTime();
+                scheduleDurationTimeout();
             } else if (state.equalsIgnoreCase("DISCONNECTED") || state.equalsIgnoreCase("INIT")) {
                 setVpnStatus(0);
                 stopTimers();
@@ -525,7 +531,16 @@ public class VpnInfoManager {
         return vpnStatus == 1;
     }
 
+    /**
+     * Measures the delays of the busy (SERVER_TYPE 0) and the free (1) list.
+     */
     public void onServersUpdated() {
+        for (int serverType = 0; serverType <= 1; serverType++) {
+            Data inputData = new Data.Builder().putInt("SERVER_TYPE", serverType).build();
+            WorkManager.getInstance(AppContext.get()).enqueue(new OneTimeWorkRequest.Builder(GetServerDelayTimeWorkerPeach.class)
+                    .setInputData(inputData)
+                    .build());
+        }
     }
 
     public boolean isVip() {

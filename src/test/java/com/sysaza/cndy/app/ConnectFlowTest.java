@@ -30,12 +30,14 @@ import java.util.Arrays;
 import ad.manager.NativeAdManager;
 import app.flags.PrivacyAgreement;
 import app.flags.VpnInfoManager;
+import app.flags.VpnState;
 import de.blinkt.openvpn.bean.IpInfo;
 import de.blinkt.openvpn.bean.ServerInfo;
 import de.blinkt.openvpn.core.VPNLaunchHelper;
 import de.blinkt.openvpn.core.VpnStatus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -79,6 +81,26 @@ public class ConnectFlowTest {
         // the connected-time milestones start with the connection
         Screen.idle(31000);
         assertTrue(Screen.logged("connected_time', privateProperty='null', propertyResults='30S"));
+    }
+
+    @Test
+    public void dailyAutomaticDisconnectCutsOnlyTheFirstConnectionOfTheDay() {
+        tapConnect();
+        nextScreen();
+        // vpn_duration 180 and vpn_range 30: between 150 and 179 seconds
+        Screen.idle(149000);
+        assertEquals(2, VpnInfoManager.getInstance().getVpnStatus());
+        Screen.idle(30000);
+        assertEquals(0, VpnInfoManager.getInstance().getVpnStatus());
+        assertNull(VPNLaunchHelper.getRunningProfile());
+        // home is back to its disconnected state
+        assertEquals(Arrays.asList("Peach VPN", "Connect", "Change location", "VIP servers"), Screen.texts(home));
+        assertTrue(Screen.logged("disconnect_zd"));
+        assertFalse(VpnState.isVpnDisconnectedToday());
+
+        tapConnect();
+        Screen.idle(180000);
+        assertEquals(2, VpnInfoManager.getInstance().getVpnStatus());
     }
 
     @Test

@@ -7,14 +7,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
-import androidx.work.Data;
-import androidx.work.OneTimeWorkRequest;
-import androidx.work.WorkManager;
 
 import com.sysaza.cndy.app.activity.PeachAdvancedServerActivity;
 import com.sysaza.cndy.app.activity.PeachMainActivity;
 import com.sysaza.cndy.app.activity.PeachServiceListActivity;
-import com.sysaza.cndy.app.helper.GetServerDelayTimeWorkerPeach;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -88,7 +84,8 @@ public class ServerListTest {
         List<ServerInfo> busy = ServerBusyListLiveData.getInstance().getValue();
         assertEquals(2, busy.size());
         assertEquals(3, ServerFreeListLiveData.getInstance().getValue().size());
-        assertTrue(busy.get(0).speed >= 350 && busy.get(0).speed < 500);
+        // guessed (350..499) until measured
+        assertTrue(busy.get(0).speed > 0 && busy.get(0).speed < 500);
         for (ServerInfo vip : ServerVipListLiveData.getInstance().getValue()) {
             assertTrue(vip.isVip && vip.speed >= 150 && vip.speed < 250);
         }
@@ -108,9 +105,9 @@ public class ServerListTest {
         assertTrue(busyTexts.contains("US Los Angeles"));
         assertTrue(busyTexts.get(1).matches("\\d+ms"));
         // orange from 400 ms, green below
-        long speed = ServerBusyListLiveData.getInstance().getValue().get(0).speed;
-        assertEquals(speed >= 400 ? 0xFFFF9800 : 0xFF25C890,
-                ((TextView) busy.getChildAt(0).findViewById(R.id.tv_delay_time)).getCurrentTextColor());
+        TextView delay = busy.getChildAt(0).findViewById(R.id.tv_delay_time);
+        long shown = Long.parseLong(delay.getText().toString().replace("ms", ""));
+        assertEquals(shown >= 400 ? 0xFFFF9800 : 0xFF25C890, delay.getCurrentTextColor());
         // four rows: three servers and the (empty) ad row at position 1
         assertEquals(4, free.getChildCount());
         assertEquals(View.VISIBLE, free.getChildAt(2).findViewById(R.id.iv_vip_ad).getVisibility());
@@ -183,16 +180,20 @@ public class ServerListTest {
     }
 
     @Test
-    public void delayWorkerMeasuresEachServerThenReports() throws Exception {
-        awaitLists();
+    public void fetchedListsGetMeasuredDelaysThatAnOpenListShows() {
         EventBus.getDefault().register(this);
-        WorkManager.getInstance(ApplicationProvider.getApplicationContext()).enqueue(
-                new OneTimeWorkRequest.Builder(GetServerDelayTimeWorkerPeach.class)
-                        .setInputData(new Data.Builder().putInt("SERVER_TYPE", 1).build()).build());
-        Screen.await(() -> !events.isEmpty() && events.get(events.size() - 1).getType() == 105);
-        for (ServerInfo server : ServerFreeListLiveData.getInstance().getValue()) {
+        awaitLists();
+        Activity list = Robolectric.buildActivity(PeachServiceListActivity.class).setup().get();
+        // two fetches (the start's and the screen's), each measuring the busy and the free list
+        Screen.await(() -> events.stream().filter(e -> e.getType() == 105).count() == 4);
+        Screen.idle(100);
+        List<ServerInfo> servers = new ArrayList<>(ServerBusyListLiveData.getInstance().getValue());
+        servers.addAll(ServerFreeListLiveData.getInstance().getValue());
+        for (ServerInfo server : servers) {
             // a loopback answer, far below the 350..499 that updateServerConfig guesses
             assertTrue(server.speed > 0 && server.speed < 350);
         }
+        RecyclerView free = list.findViewById(R.id.recycle_free_server);
+        assertEquals(ServerFreeListLiveData.getInstance().getValue().get(0).speed + "ms", rowTexts(free).get(1));
     }
 }

@@ -182,6 +182,10 @@ public class PeachServiceListActivity extends BaseActivity {
                     connectSelectedServer();
                 }
             }
+        } else if (msg.getCode() == 105) {
+            // The delays are measured: the rows show the new speeds.
+            busyAdapter.notifyDataSetChanged();
+            freeAdapter.notifyDataSetChanged();
         }
     }
 
