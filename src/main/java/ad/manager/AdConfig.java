@@ -67,8 +67,7 @@ public class AdConfig {
     }
 
     /**
-     * Copies the application, the interstitial, native and splash IDs, and testMode. A null source
-     * leaves this config unchanged.
+     * Copies the application, every ID and testMode. A null source leaves this config unchanged.
      */
     public void copyFrom(AdConfig config) {
         if (config == null) {
@@ -76,8 +75,11 @@ public class AdConfig {
         }
         this.application = config.application;
         this.intAdId = config.intAdId;
+        this.altIntAdId = config.altIntAdId;
         this.nativeAdId = config.nativeAdId;
         this.splashAdId = config.splashAdId;
+        this.rewardedAdId = config.rewardedAdId;
+        this.rewardedIntAdId = config.rewardedIntAdId;
         this.testMode = config.testMode;
     }
 
@@ -92,33 +94,32 @@ public class AdConfig {
     }
 
     /**
-     * Replaces the stored ID with a fixed one when the ID is null or empty, or when testMode is
-     * on. The replacement is written back, so turning testMode off later still returns the fixed
-     * ID.
+     * Returns a fixed ID when the ID is null or empty, or when testMode is on. The stored ID is
+     * kept, so turning testMode off later returns it.
      */
     public String getIntAdId() {
         if (TextUtils.isEmpty(this.intAdId) || this.testMode) {
-            this.intAdId = "ca-app-pub-3940256099942544/1033173712";
+            return "ca-app-pub-3940256099942544/1033173712";
         }
         return this.intAdId;
     }
 
     public String getNativeAdId() {
         if (TextUtils.isEmpty(this.nativeAdId) || this.testMode) {
-            this.nativeAdId = "ca-app-pub-3940256099942544/2247696110";
+            return "ca-app-pub-3940256099942544/2247696110";
         }
         return this.nativeAdId;
     }
 
     public String getRewardedAdId() {
         if (TextUtils.isEmpty(this.rewardedAdId) || this.testMode) {
-            this.rewardedAdId = "ca-app-pub-3940256099942544/5224354917";
+            return "ca-app-pub-3940256099942544/5224354917";
         }
         return this.rewardedAdId;
     }
     public String getRewardedIntAdId() {
         if (TextUtils.isEmpty(this.rewardedIntAdId) || this.testMode) {
-            this.rewardedIntAdId = "ca-app-pub-3940256099942544/5354046379";
+            return "ca-app-pub-3940256099942544/5354046379";
         }
         return this.rewardedIntAdId;
     }
@@ -126,14 +127,14 @@ public class AdConfig {
     public String getAltIntAdId() {
         if (TextUtils.isEmpty(this.altIntAdId) || this.testMode) {
             // Uses the same fallback ID as getIntAdId.
-            this.altIntAdId = "ca-app-pub-3940256099942544/1033173712";
+            return "ca-app-pub-3940256099942544/1033173712";
         }
         return this.altIntAdId;
     }
 
     public String getSplashAdId() {
         if (TextUtils.isEmpty(this.splashAdId) || this.testMode) {
-            this.splashAdId = "ca-app-pub-3940256099942544/3419835294";
+            return "ca-app-pub-3940256099942544/3419835294";
         }
         return this.splashAdId;
     }

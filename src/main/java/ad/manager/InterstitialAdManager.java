@@ -26,7 +26,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 /**
  * Static, process-wide holder for a single AdMob interstitial: one cached ad, one load in flight
  * and one active show at a time. Scene, first-show flag and show listener always belong to the
- * latest showAd call that passed the activity check.
+ * latest showAd call that passed the activity and showing checks.
  */
 public class InterstitialAdManager {
     private final static String tag = "TAG_IntAdmManager";
@@ -193,11 +193,6 @@ public class InterstitialAdManager {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd ad) {
                         Logger.logDebug(tag, "onAdLoaded success ");
-                        // The listener runs before the new ad is stored, so inside onLoaded
-                        // getInterstitialAd() still returns the previous value.
-                        if (getLoadListener() != null) {
-                            getLoadListener().onLoaded(4);
-                        }
                         // A success resets the failure count, so the retry budget applies per run
                         // of consecutive failures.
                         InterstitialAdManager.setRetryCount(0);
@@ -210,6 +205,10 @@ public class InterstitialAdManager {
                                 AdjustManager.trackAdMobRevenue(adValue.getValueMicros(), adValue.getCurrencyCode());
                             }
                         });
+                        // The listener runs after the new ad is stored, so it may show it at once.
+                        if (getLoadListener() != null) {
+                            getLoadListener().onLoaded(4);
+                        }
                     }
 
                     @Override
@@ -252,6 +251,13 @@ public class InterstitialAdManager {
         if (activity == null) {
             if (adShowListener != null) {
                 adShowListener.onShowFailed("activity is null");
+            }
+            return;
+        }
+        // An ad on screen keeps its scene and listener; a second show fails.
+        if (isShowing()) {
+            if (adShowListener != null) {
+                adShowListener.onShowFailed("int ad is showing");
             }
             return;
         }

@@ -41,6 +41,8 @@ public class NativeAdManager {
     private static final long CACHE_VALIDITY_MS = 1800000;
 
     private static NativeAd nativeAd;
+    /** The ad on screen since its impression; destroyed when the next one takes its place. */
+    private static NativeAd shownAd;
     private static LoadListener loadListener;
     private static ShowListener showListener;
     private static Handler handler = new Handler(Looper.getMainLooper());
@@ -187,11 +189,6 @@ public class NativeAdManager {
                 new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
-                        // The listener runs before the new ad is stored, so getNativeAd() inside
-                        // onLoaded still returns the previous ad.
-                        if (getLoadListener() != null) {
-                            getLoadListener().onLoaded(4);
-                        }
                         setRetryCount(0);
                         Logger.logDebug(tag, "onNativeAdLoaded success");
                         setLastLoadedTime(System.currentTimeMillis());
@@ -211,6 +208,10 @@ public class NativeAdManager {
                                         adValue.getCurrencyCode());
                             }
                         });
+                        // The listener runs after the new ad is stored, so it may show it at once.
+                        if (getLoadListener() != null) {
+                            getLoadListener().onLoaded(4);
+                        }
                     }
                 });
         NativeAdOptions adOptions =
@@ -269,9 +270,13 @@ public class NativeAdManager {
                 if (getShowListener() != null) {
                     getShowListener().onShow();
                 }
-                // After its first impression the ad is dropped from the cache without destroy,
-                // while the view still shows it, so the next show needs the fresh load started
-                // here.
+                // After its first impression the ad leaves the cache, while the view still shows
+                // it, so the next show needs the fresh load started here. The ad shown before it
+                // has been replaced on screen and is destroyed now.
+                if (shownAd != null) {
+                    shownAd.destroy();
+                }
+                shownAd = getNativeAd();
                 setNativeAd(null);
                 retryLoad(activity, null);
             }

@@ -120,8 +120,8 @@ public class RewardedAdManager {
             return;
         }
 
-        // When an ad is already held, it is reported as loaded and no request is made.
-        if(rewardedAd != null) {
+        // When an unexpired ad is held, it is reported as loaded and no request is made.
+        if(rewardedAd != null && isAdValid()) {
             if(adLoadListener != null) adLoadListener.onLoaded(4);
             return;
         }
@@ -217,9 +217,6 @@ public class RewardedAdManager {
 
                 isShowing = false;
                 if(getShowListener() != null) getShowListener().onClose();
-
-                // Clearing the ad makes the next ensureLoaded request a new one.
-                setRewardedAd(null);
             }
 
             @Override
@@ -229,8 +226,8 @@ public class RewardedAdManager {
                 isShowing = false;
                 if(getShowListener() != null) getShowListener().onShowFailed(adError.getCode()+":"+adError.getCause()+";"+adError.getMessage());
 
-                retryLoad(activity,null);
                 setRewardedAd(null);
+                retryLoad(activity,null);
             }
 
             @Override
@@ -240,6 +237,8 @@ public class RewardedAdManager {
                 isShowing = true;
                 if(getShowListener() != null) getShowListener().onShow();
 
+                // The shown ad is single-use: clearing it lets this load request the next one.
+                setRewardedAd(null);
                 retryLoad(activity,null);
 
                 if(isFirstShow()) {

@@ -88,25 +88,19 @@ public class SplashAdManager {
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         Logger.logDebug(TAG, "onAdFailedToLoad = "+loadAdError.getCode()+":"+loadAdError.getCause()+":"+loadAdError.getMessage());
 
+                        loading = false;
+                        // A failed load is not retried here, so the next load() call, also one
+                        // made from the listener below, has to start it again.
+                        appOpenAd = null;
+
                         if (getLoadListener() != null) {
                             getLoadListener().onLoadFailed(4,loadAdError.getCode()+":"+loadAdError.getCause()+":"+loadAdError.getMessage());
                         }
-
-                        loading = false;
-                        // A failed load is not retried here, so the next load() call has to start
-                        // it again.
-                        appOpenAd = null;
                     }
 
                     @Override
                     public void onAdLoaded(@NonNull AppOpenAd ad) {
                         Logger.logDebug(TAG, "onAdLoaded");
-                        // The listener is told before appOpenAd is set, so a show() call made from
-                        // onLoaded finds no ad available.
-                        if (getLoadListener() != null) {
-                            getLoadListener().onLoaded(4);
-                        }
-
                         appOpenAd = ad;
                         loading = false;
 
@@ -165,6 +159,12 @@ public class SplashAdManager {
                                 showing = true;
                             }
                         });
+
+                        // The listener is told once the ad and its callbacks are set, so a show()
+                        // call made from onLoaded shows it.
+                        if (getLoadListener() != null) {
+                            getLoadListener().onLoaded(4);
+                        }
                     }
                 });
     }

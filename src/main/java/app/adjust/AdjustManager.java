@@ -69,7 +69,7 @@ public class AdjustManager {
             @Override
             public void onFinish() {
                 // Reached at the 15 s timeout with no network, or early from onTick; the listener
-                // may be called more than once.
+                // is called once, with false unless the network is organic.
                 if (Adjust.getAttribution() == null || TextUtils.isEmpty(Adjust.getAttribution().network)) {
                     if (listener != null) {
                         listener.onAttributionChanged(false);
@@ -81,6 +81,7 @@ public class AdjustManager {
                             listener.onAttributionChanged(false);
                         }
                         Log.d("TAG", "onAttributionChanged: 2");
+                        return;
                     }
                     if (listener != null) {
                         listener.onAttributionChanged(true);

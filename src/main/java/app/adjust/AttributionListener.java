@@ -3,7 +3,7 @@ package app.adjust;
 public interface AttributionListener {
 
     /**
-     * Gets false when no attribution network is known; one run may call it several times.
+     * Gets true for the organic network and false for any other or none; once per run.
      */
     void onAttributionChanged(boolean status);
 }

@@ -56,61 +56,61 @@ public class AdConfig {
 
 
 	public String getTradAppId() {
-		// The placeholder is written back into the field. After it has been returned once, later
-		// calls keep returning it even if useDefaults is turned off.
+		// The placeholder is returned without replacing the field, so once useDefaults is turned
+		// off the configured id is returned.
 		if (TextUtils.isEmpty(tradAppId) || useDefaults) {
-			return (tradAppId = "YOUR_TRADPLUS_APP_ID");
+			return "YOUR_TRADPLUS_APP_ID";
 		}
 		return tradAppId;
 	}
 	public String getInterstitialId() {
 		if (TextUtils.isEmpty(interstitialId) || useDefaults) {
-			return (interstitialId = "YOUR_INTERSTITIAL_AD_UNIT_ID");
+			return "YOUR_INTERSTITIAL_AD_UNIT_ID";
 		}
 		return interstitialId;
 	}
 
 	public String getInterstitialBackupId() {
 		if (TextUtils.isEmpty(interstitialBackupId) || useDefaults) {
-			return (interstitialBackupId = "YOUR_INTERSTITIAL_BACKUP_AD_UNIT_ID");
+			return "YOUR_INTERSTITIAL_BACKUP_AD_UNIT_ID";
 		}
 		return interstitialBackupId;
 	}
 	public String getNativeBannerId() {
 		if (TextUtils.isEmpty(nativeBannerId) || useDefaults) {
-			return (nativeBannerId = "YOUR_NATIVE_BANNER_AD_UNIT_ID");
+			return "YOUR_NATIVE_BANNER_AD_UNIT_ID";
 		}
 		return nativeBannerId;
 	}
 	public String getNativeBannerBackupId() {
 		if (TextUtils.isEmpty(nativeBannerBackupId) || useDefaults) {
-			return (nativeBannerBackupId = "YOUR_NATIVE_BANNER_BACKUP_AD_UNIT_ID");
+			return "YOUR_NATIVE_BANNER_BACKUP_AD_UNIT_ID";
 		}
 		return nativeBannerBackupId;
 	}
 
 	public String getNativeId() {
 		if (TextUtils.isEmpty(nativeId) || useDefaults) {
-			return (nativeId = "YOUR_NATIVE_AD_UNIT_ID");
+			return "YOUR_NATIVE_AD_UNIT_ID";
 		}
 		return nativeId;
 	}
 	public String getRewardId() {
 		if (TextUtils.isEmpty(rewardId) || useDefaults) {
-			return (rewardId = "YOUR_REWARD_AD_UNIT_ID");
+			return "YOUR_REWARD_AD_UNIT_ID";
 		}
 		return rewardId;
 	}
 	public String getRewardBackupId() {
 		if (TextUtils.isEmpty(rewardBackupId) || useDefaults) {
-			return (rewardBackupId = "YOUR_REWARD_BACKUP_AD_UNIT_ID");
+			return "YOUR_REWARD_BACKUP_AD_UNIT_ID";
 		}
 		return rewardBackupId;
 	}
 
 	public String getSplashId() {
 		if (TextUtils.isEmpty(splashId) || useDefaults) {
-			return (splashId = "YOUR_SPLASH_AD_UNIT_ID");
+			return "YOUR_SPLASH_AD_UNIT_ID";
 		}
 		return splashId;
 	}
@@ -120,8 +120,8 @@ public class AdConfig {
 	}
 
 	/**
-	 * A null argument does nothing. splashId, rewardId and rewardBackupId are not copied and keep
-	 * this object's values.
+	 * A null argument does nothing; otherwise every id, the application and useDefaults are
+	 * copied.
 	 */
 	public void copyFrom(AdConfig optionsFrom) {
 		if (optionsFrom == null) {
@@ -130,6 +130,9 @@ public class AdConfig {
 		this.application = optionsFrom.application;
 		this.tradAppId = optionsFrom.tradAppId;
 		this.nativeId = optionsFrom.nativeId;
+		this.splashId = optionsFrom.splashId;
+		this.rewardId = optionsFrom.rewardId;
+		this.rewardBackupId = optionsFrom.rewardBackupId;
 		this.interstitialId = optionsFrom.interstitialId;
 		this.nativeBannerId = optionsFrom.nativeBannerId;
 		this.interstitialBackupId = optionsFrom.interstitialBackupId;

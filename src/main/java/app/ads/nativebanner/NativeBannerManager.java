@@ -187,6 +187,8 @@ public class NativeBannerManager {
             }
             return;
         }
+        // A load before any show, or after destroy, builds the banner here.
+        ensureBanner(activity);
         setLoadListener(loadListener);
         isLoading = true;
         Logger.logDebug(TAG, "loadNativeBanner -- 4");

@@ -162,6 +162,8 @@ public class NativeBannerManager2 {
 			return;
 		}
 
+		// A load before any show, or after release, builds the banner here.
+		ensureBanner(activity);
 		// The listener is single-shot and is cleared after its first onLoaded or onLoadFailed.
 		setLoadListener(loadListener);
 		loading = true;

@@ -185,7 +185,7 @@ public class RewardFbManager {
         // Creates the ad object on first use, but only when the activity is not null, finishing or
         // destroyed.
         initRewardAd(activity);
-        return rewardAd.isReady();
+        return rewardAd != null && rewardAd.isReady();
     }
 
     public static boolean isImpressed() {
@@ -229,9 +229,12 @@ public class RewardFbManager {
         firstShow = isFirstShow;
         currentScene = placement;
         // The scenario is entered before the readiness check, so it is recorded even when the show
-        // then fails as not ready.
+        // then fails as not ready. With no ad object (a null, finishing or destroyed activity on
+        // first use) there is no scenario, and the show fails as not ready.
         initRewardAd(activity);
-        rewardAd.entryAdScenario(placement);
+        if (rewardAd != null) {
+            rewardAd.entryAdScenario(placement);
+        }
         if (!checkRewardReady(activity)) {
             if (rewardListener != null) {
                 rewardListener.onShowFailed("is not ready");

@@ -185,7 +185,7 @@ public class RewardLastManager {
         // Creates the ad object on first use, but only for an activity that is not null, finishing
         // or destroyed.
         initRewardAd(activity);
-        return rewardAd.isReady();
+        return rewardAd != null && rewardAd.isReady();
     }
 
     public static boolean isImpressed() {
@@ -229,9 +229,12 @@ public class RewardLastManager {
         firstShow = isFirstShow;
         currentScene = placement;
         // Entered ahead of the readiness check, so the scenario counts even when the show fails as
-        // not ready.
+        // not ready. With no ad object (a null, finishing or destroyed activity on first use)
+        // there is no scenario, and the show fails as not ready.
         initRewardAd(activity);
-        rewardAd.entryAdScenario(placement);
+        if (rewardAd != null) {
+            rewardAd.entryAdScenario(placement);
+        }
         if (!checkRewardReady(activity)) {
             if (rewardListener != null) {
                 rewardListener.onShowFailed("is not ready");

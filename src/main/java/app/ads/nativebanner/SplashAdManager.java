@@ -149,6 +149,10 @@ public class SplashAdManager {
         if (splashAd == null) {
             initSplashAd(activity);
         }
+        // Without configured ad IDs there is no ad object, and nothing is loaded.
+        if (splashAd == null) {
+            return;
+        }
         // Set before loadAd so this load's result goes to this listener, replacing any earlier
         // one.
         loadListener = onSplashLoadListener;

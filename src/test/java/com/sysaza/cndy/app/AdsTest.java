@@ -1,6 +1,7 @@
 package com.sysaza.cndy.app;
 
 import android.app.Activity;
+import android.widget.FrameLayout;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -23,12 +24,17 @@ import java.util.List;
 
 import ad.manager.AdSdkInitializer;
 import ad.manager.InterstitialAdManager;
+import ad.manager.NativeAdManager;
 import ad.manager.RewardedAdManager;
+import ad.manager.SplashAdManager;
 import ad.wrap.manager.InterstitialManager;
+import ad.wrap.manager.LoadListener;
 import ad.wrap.manager.RewardListener;
 import ad.wrap.manager.RewardManager;
 import app.adjust.AdjustManager;
 import app.ads.nativebanner.AdInitializer;
+import app.ads.nativebanner.NativeBannerManager;
+import app.ads.nativebanner.NativeBannerManager2;
 import app.event.EventBean;
 import app.event.EventReporter;
 import app.report.core.ReportCallback;
@@ -53,6 +59,17 @@ public class AdsTest {
         @Override public void onShowFailed(String reason) { calls.add("failed:" + reason); }
         @Override public void onClick() { calls.add("click"); }
         @Override public void onRewarded() { calls.add("rewarded"); }
+    }
+
+    /** Records what a load reports, and runs a step when it loads. */
+    private static class Loads implements LoadListener {
+        final List<String> calls = new ArrayList<>();
+        final Runnable then;
+
+        Loads(Runnable then) { this.then = then; }
+
+        @Override public void onLoaded(int provider) { calls.add("loaded"); then.run(); }
+        @Override public void onLoadFailed(int provider, String reason) { calls.add("failed"); }
     }
 
     private static Activity screen() {
@@ -132,6 +149,29 @@ public class AdsTest {
     }
 
     @Test
+    public void admobAdsShowFromTheirOwnLoadCallbackAndOneInterstitialAtATime() {
+        Activity activity = screen();
+        MobileAds.setTestFill(true);
+        Calls interstitial = new Calls();
+        Calls second = new Calls();
+        InterstitialAdManager.loadAd(activity, new Loads(() -> {
+            InterstitialAdManager.showAd(activity, "connect_int", true, interstitial);
+            // a quick second show while the first is on screen
+            InterstitialAdManager.showAd(activity, "connect_int", false, second);
+        }));
+        Calls nativeAd = new Calls();
+        NativeAdManager.loadAd(activity, new Loads(() ->
+                NativeAdManager.showNativeAd(activity, new FrameLayout(activity), "setting_native", true, nativeAd)));
+        Calls splash = new Calls();
+        SplashAdManager.load(activity, new Loads(() -> SplashAdManager.show(activity, "splash", false, splash)));
+        Screen.idle(100);
+        assertEquals("[show, close]", interstitial.calls.toString());
+        assertEquals("[failed:int ad is showing]", second.calls.toString());
+        assertEquals("[show]", nativeAd.calls.toString());
+        assertEquals("[show, close]", splash.calls.toString());
+    }
+
+    @Test
     public void failedLoadIsRetriedOnceAfterTwelveSeconds() {
         Activity activity = screen();
         InterstitialAdManager.setRetryCount(0);
@@ -154,6 +194,30 @@ public class AdsTest {
         RewardManager.showReward(activity, "rw_vip_node", true, calls);
         Screen.idle(100);
         assertTrue(calls.calls.toString(), calls.calls.contains("rewarded"));
+        // the shown ad is followed by the next one, which is replaced once it is 30 minutes old
+        assertTrue(RewardedAdManager.ensureLoaded(activity, null));
+        RewardedAdManager.setLastLoadTime(System.currentTimeMillis() - 31 * 60 * 1000);
+        assertFalse(RewardedAdManager.ensureLoaded(activity, null));
+        Screen.idle(100);
+        assertTrue(RewardedAdManager.ensureLoaded(activity, null));
+    }
+
+    @Test
+    public void tradPlusUnitsAskedForBeforeAnyShow() {
+        Activity activity = screen();
+        Loads banner = new Loads(() -> { });
+        NativeBannerManager.loadBanner(activity, banner);
+        Loads backupBanner = new Loads(() -> { });
+        NativeBannerManager2.startLoad(activity, backupBanner);
+        Screen.idle(100);
+        assertEquals("[failed]", banner.calls.toString());
+        assertEquals("[failed]", backupBanner.calls.toString());
+
+        // a closing screen makes no reward object: the reward is not ready
+        activity.finish();
+        Calls reward = new Calls();
+        RewardManager.showReward(activity, "rw_vip_node", true, reward);
+        assertEquals("[failed:is not ready]", reward.calls.toString());
     }
 
     @Test

@@ -302,7 +302,7 @@ public class FireBaseManager {
         TrackingPrefs.putString(openConfigKey, config);
         synchronized (adOpens) {
             adOpens.clear();
-            adOpens = parseAdOpens(config);
+            adOpens.putAll(parseAdOpens(config));
         }
     }
 
