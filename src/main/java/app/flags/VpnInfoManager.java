@@ -141,7 +141,7 @@ public class VpnInfoManager {
     private boolean vpnStarted = false;
 
     public static final int FLAG_PREPARED = 1;
-    public static final int FLAG_CONNECTING = 1;
+    public static final int FLAG_CONNECTING = 1 << 3;
     public static final int FLAG_ACTIVE = 2;
     public static final int FLAG_SWITCHED = 1 << 2;
     /**

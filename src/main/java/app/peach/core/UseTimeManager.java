@@ -157,6 +157,8 @@ public class UseTimeManager {
         timerTask = new TimerTask() {
             @Override
             public void run() {
+                // Read once: stopTimer on the main thread may clear the field during this tick.
+                TimeHandler handler = messageHandler;
                 // 每 60 秒保存一次剩余时间
                 if (getCountdown() == 0) {
                     // Persists about once a minute rather than every second. A restart can lose up
@@ -175,8 +177,8 @@ public class UseTimeManager {
                     message.what = 0;
                     // Remaining is 0 here, so the listener receives "00:00:00".
                     message.obj = formatDuration(getRemainingSeconds());
-                    if (messageHandler != null) {
-                        messageHandler.sendMessage(message);
+                    if (handler != null) {
+                        handler.sendMessage(message);
                     }
 
                     // 关闭 VPN
@@ -189,12 +191,12 @@ public class UseTimeManager {
                     decrementCountdown();
                     decrementRemaining();
 
-                    if (messageHandler != null) {
+                    if (handler != null) {
                         // 创建并设置消息
                         Message message = new Message();
                         message.what = 0;
                         message.obj = formatDuration(getRemainingSeconds());
-                        messageHandler.sendMessage(message);
+                        handler.sendMessage(message);
                     }
                 }
             }

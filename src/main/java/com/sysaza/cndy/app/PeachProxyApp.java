@@ -44,7 +44,8 @@ public class PeachProxyApp extends ICSOpenVPNApplication implements Configuratio
 
     /**
      * Counts activities between onStart and onStop. It reaches 0 only when none is started, which
-     * is taken as the app leaving the foreground. It is changed only inside lifecycle callbacks.
+     * is taken as the app leaving the foreground unless the activity is recreated for a
+     * configuration change. It is changed only inside lifecycle callbacks.
      */
     public static int startedActivityCount = 0;
 
@@ -122,9 +123,9 @@ public class PeachProxyApp extends ICSOpenVPNApplication implements Configuratio
             public void onActivityStopped(@NonNull Activity activity) {
                 startedActivityCount--;
 
-                // The last started activity has stopped. A reward that is not ready is reloaded
-                // while the app is in the background.
-                if (startedActivityCount == 0) {
+                // The last started activity has stopped, and not for a rotation that recreates
+                // it. A reward that is not ready is reloaded while the app is in the background.
+                if (startedActivityCount == 0 && !activity.isChangingConfigurations()) {
                     // app paused
                     // check if reward not ready ,retry to load it
                     if (!RewardBridge.isReady()) {

@@ -75,7 +75,7 @@ public class ServerInfo implements Serializable {
 
     /**
      * Compares ips by position, trimmed and case-insensitive, so the same ips in a different order
-     * don't match. Country and city are compared last.
+     * don't match. Country and city are compared last; two missing cities match.
      */
     public boolean isSame(ServerInfo serverInfo) {
         if (serverInfo.ipInfoList.size() != ipInfoList.size()){
@@ -88,16 +88,17 @@ public class ServerInfo implements Serializable {
             }
         }
         return country.trim().equalsIgnoreCase(serverInfo.country.trim())
-                && city.trim().equalsIgnoreCase(serverInfo.city.trim());
+                && (city == null ? serverInfo.city == null
+                        : serverInfo.city != null && city.trim().equalsIgnoreCase(serverInfo.city.trim()));
     }
 
     /**
-     * Reads only the first IpInfo, so the list must not be empty here.
+     * Reads only the first IpInfo; an empty list prints as null.
      */
     @Override
     public String toString() {
         return "ServerInfo{" +
-                "ipInfoList=" + ipInfoList.get(0).ip+
+                "ipInfoList=" + (ipInfoList.isEmpty() ? null : ipInfoList.get(0).ip)+
                 ", speed=" + speed +
                 ", country='" + country + '\'' +
                 ", city='" + city + '\'' +

@@ -6,7 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -16,6 +18,7 @@ import com.sysaza.cndy.app.activity.PeachConnectSuccessActivity;
 import com.sysaza.cndy.app.activity.PeachDisconnectedActivity;
 import com.sysaza.cndy.app.activity.PeachMainActivity;
 import com.sysaza.cndy.app.activity.PeachNodeUnavailableActivity;
+import com.sysaza.cndy.app.customwidget.PeachRatingBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import ad.manager.NativeAdManager;
 import app.flags.PrivacyAgreement;
@@ -127,6 +132,29 @@ public class ConnectFlowTest {
     }
 
     @Test
+    public void halfStarsFollowTheRatingAndTheTouchedPosition() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.rb_star_normal, "@drawable/star_normal_peach")
+                .addAttribute(R.attr.rb_star_selected, "@drawable/star_selected_peach")
+                .addAttribute(R.attr.rb_star_width, "32dp")
+                .addAttribute(R.attr.rb_full_star_only, "false")
+                .addAttribute(R.attr.rb_selectable, "true")
+                .addAttribute(R.attr.rb_rating, "3")
+                .build();
+        PeachRatingBar stars = new PeachRatingBar(home, attrs);
+        stars.measure(0, 0);
+        stars.layout(0, 0, stars.getMeasuredWidth(), stars.getMeasuredHeight());
+        List<Float> marks = new ArrayList<>();
+        stars.setOnStarChangeListener((mark, position) -> marks.add(mark));
+        float star = stars.getWidth() / 5;
+        // a whole 3 is three full stars, so the right part of the third changes nothing
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 2.9f * star, 1, 0));
+        // the left half of the second star gives one and a half
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 1.3f * star, 1, 0));
+        assertEquals(Arrays.asList(1.5f), marks);
+    }
+
+    @Test
     public void disconnectAsksThenStopsAndOpensDisconnectedPage() {
         tapConnect();
         nextScreen();
@@ -172,9 +200,14 @@ public class ConnectFlowTest {
     @Test
     public void disconnectWhileConnectPendingShowsNodeUnavailable() {
         VpnInfoManager.getInstance().addFlags(VpnInfoManager.FLAG_PREPARED);
+        VpnStatus.updateStateString("CONNECTING", "");
+        Screen.idle(100);
         VpnStatus.updateStateString("DISCONNECTED", "");
         Screen.idle(100);
         assertEquals(PeachNodeUnavailableActivity.class.getName(), nextScreen());
+        // the slide that connecting started ends on the idle look
+        Screen.idle(2500);
+        assertEquals(View.GONE, home.findViewById(R.id.fl_connecting).getVisibility());
     }
 
     @Test
@@ -201,6 +234,7 @@ public class ConnectFlowTest {
         assertNull(nextScreen());
         Screen.idle(1500);
         assertEquals(PeachNodeUnavailableActivity.class.getName(), nextScreen());
+        assertEquals(View.GONE, home.findViewById(R.id.fl_connecting).getVisibility());
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.common.lib.base.event.ServerDelayEvent;
@@ -33,6 +34,7 @@ import app.livedata.ServerBusyListLiveData;
 import app.livedata.ServerFreeListLiveData;
 import app.livedata.ServerVipListLiveData;
 import app.prefs.SharedPrefs;
+import de.blinkt.openvpn.bean.IpInfo;
 import de.blinkt.openvpn.bean.ServerInfo;
 
 import static org.junit.Assert.assertEquals;
@@ -133,6 +135,15 @@ public class ServerListTest {
         assertFalse(list.isFinishing());
         assertEquals("Los Angeles", VpnInfoManager.getInstance().getCurrentServer().city);
         assertEquals(0, VpnInfoManager.getInstance().getVpnStatus());
+
+        // the same after the system's VPN consent: granting it earns no reward
+        ShadowVpnService.setPrepareResult(new Intent("android.net.vpn.PREPARE"));
+        free.getChildAt(2).performClick();
+        Screen.idle(100);
+        ((PeachServiceListActivity) list).onActivityResult(1, Activity.RESULT_OK, null);
+        Screen.idle(500);
+        assertFalse(list.isFinishing());
+        assertEquals("Los Angeles", VpnInfoManager.getInstance().getCurrentServer().city);
     }
 
     @Test
@@ -195,5 +206,22 @@ public class ServerListTest {
         }
         RecyclerView free = list.findViewById(R.id.recycle_free_server);
         assertEquals(ServerFreeListLiveData.getInstance().getValue().get(0).speed + "ms", rowTexts(free).get(1));
+
+        // a one-server list is measured and reported too
+        events.clear();
+        ServerFreeListLiveData.getInstance().setValue(null);
+        ServerBusyListLiveData.getInstance().setValue(Arrays.asList(ServerBusyListLiveData.getInstance().getValue().get(1)));
+        VpnInfoManager.getInstance().onServersUpdated();
+        Screen.await(() -> events.stream().anyMatch(e -> e.getType() == 105));
+    }
+
+    @Test
+    public void serversWithoutCityOrAddressCompareAndPrint() {
+        ServerInfo noCity = new ServerInfo(Arrays.asList(new IpInfo("remote 127.0.0.1 1194")));
+        ServerInfo london = new ServerInfo("UK", "London", Arrays.asList(new IpInfo("remote 127.0.0.1 1194")));
+        assertFalse(noCity.isSame(london));
+        assertFalse(london.isSame(noCity));
+        assertTrue(noCity.isSame(new ServerInfo(Arrays.asList(new IpInfo("remote 127.0.0.1 1194")))));
+        assertTrue(new ServerInfo(new ArrayList<>()).toString().startsWith("ServerInfo{ipInfoList=null,"));
     }
 }

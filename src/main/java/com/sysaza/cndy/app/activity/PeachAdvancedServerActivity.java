@@ -179,7 +179,7 @@ public class PeachAdvancedServerActivity extends BaseActivity {
         AppLog.log(TAG, "processPermissionOk");
         if (currentServer == null) {
             List<ServerInfo> srvList = ServerVipListLiveData.getInstance().getValue();
-            AppLog.log(TAG, "processPermissionOk size = " + srvList.size());
+            AppLog.log(TAG, "processPermissionOk size = " + (srvList == null ? 0 : srvList.size()));
             return;
         }
         AppLog.log(TAG, "processPermissionOk 1");

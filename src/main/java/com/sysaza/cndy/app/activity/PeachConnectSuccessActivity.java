@@ -224,7 +224,7 @@ public class PeachConnectSuccessActivity extends BaseActivity implements View.On
         Uri uri = Uri.parse("mailto:" + receiver);
 
         Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
-        intent.putExtra(Intent.EXTRA_EMAIL, receiver);
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{receiver});
         context.startActivity(Intent.createChooser(intent,context.getResources().getString(R.string.Email_Us)));
     }
 }

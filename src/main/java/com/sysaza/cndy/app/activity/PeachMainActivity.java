@@ -557,8 +557,7 @@ public class PeachMainActivity extends BaseActivity implements View.OnClickListe
                         // Requires ipInfoList to have at least one entry, or get(0) throws.
                         String title = VpnInfoManager.getInstance().getCurrentServer().getCountry()+" "+
                                 VpnInfoManager.getInstance().getCurrentServer().city
-                                +":"+VpnInfoManager.getInstance().getCurrentServer().ipInfoList.get(0).ip
-                                +VpnInfoManager.getInstance().getCurrentServer().city;
+                                +":"+VpnInfoManager.getInstance().getCurrentServer().ipInfoList.get(0).ip;
                         EventReporter.sendEvent(EventBean.CONNECTED_SUCCESS_NAME.withPropertyResults(title));
                     }
 
@@ -713,6 +712,11 @@ public class PeachMainActivity extends BaseActivity implements View.OnClickListe
         // activity.
         ServerListLiveData.getInstance().release();
         VpnInfoManager.getInstance().resetFlags();
+        // A pending 20-second connect timer would touch this screen's views after it is gone.
+        if (connectTimer != null) {
+            connectTimer.cancel();
+            connectTimer = null;
+        }
     }
 
     @Override

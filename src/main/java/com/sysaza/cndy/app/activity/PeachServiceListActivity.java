@@ -154,11 +154,16 @@ public class PeachServiceListActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1 is handled as the VPN permission result. RESULT_OK connects
-        // selectedServer as stored by the last code-103 event.
+        // Request code 1 is handled as the VPN permission result. RESULT_OK goes on with
+        // selectedServer as stored by the last code-103 event: a VIP server needs its reward
+        // first, as when permission was already given.
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
-                connectSelectedServer();
+                if (selectedServer.isVip) {
+                    showVipAd();
+                } else {
+                    connectSelectedServer();
+                }
             } else {
                 ToastUtils.showShort("Permission Deny !! ");
             }

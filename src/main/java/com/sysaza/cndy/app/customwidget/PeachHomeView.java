@@ -130,10 +130,13 @@ public class PeachHomeView extends FrameLayout {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                // The connecting layout appears only after the 2-second slide finishes.
-                connectingLayout.setVisibility(VISIBLE);
-                Animation animation1 = AnimationUtils.loadAnimation(getContext(), R.anim.anim_twinkle_peach);
-                sdImage.setAnimation(animation1);
+                // The connecting layout appears only after the 2-second slide finishes, and only
+                // while the view is still connecting.
+                if (currentState == 2) {
+                    connectingLayout.setVisibility(VISIBLE);
+                    Animation animation1 = AnimationUtils.loadAnimation(getContext(), R.anim.anim_twinkle_peach);
+                    sdImage.setAnimation(animation1);
+                }
             }
         });
         animator.start();//启动动画
@@ -201,6 +204,7 @@ public class PeachHomeView extends FrameLayout {
         lottieView.setVisibility(VISIBLE);
         startImage.setVisibility(VISIBLE);
         connectedLayout.setVisibility(GONE);
+        connectingLayout.setVisibility(GONE);
         resetViewPosition(homeLayout);
         if (listener != null) {
             listener.onConnect();

@@ -97,8 +97,9 @@ public class PeachRatingBar extends View {
             starHalfBitmap = scaleBitmap(starHalfBitmap, size);
         }
         if (!fullStarOnly) {
-            // A fraction up to .5 gives a half last star: 3.4 gives HALF, while 3.7 keeps FULL.
-            if (rating <= (int) rating + 0.5f)
+            // A fraction above 0 and up to .5 gives a half last star: 3.4 gives HALF, while 3 and
+            // 3.7 keep FULL.
+            if (rating > (int) rating && rating <= (int) rating + 0.5f)
                 starStatus = Status.HALF;
         }
     }
@@ -185,9 +186,10 @@ public class PeachRatingBar extends View {
                 star = starCount;
             }
             Status status = Status.FULL;
-            // Half status comes from the tenths digit of rating before it is replaced: 1 to 5
+            float touched = x / (getWidth() / starCount);
+            // Half status comes from the tenths digit of the touched position in stars: 1 to 5
             // gives HALF, so 2.5 gives HALF and 2.7 gives FULL.
-            if (!fullStarOnly && (rating * 10) % 10 > 0 && (rating * 10) % 10 <= 5)
+            if (!fullStarOnly && (touched * 10) % 10 > 0 && (touched * 10) % 10 <= 5)
                 status = Status.HALF;
             // Fires only on a change. The mark is rating, or rating - 0.5 when half, and the
             // position is the zero-based index of the last star, never below 0.
@@ -208,7 +210,8 @@ public class PeachRatingBar extends View {
                 star = starCount;
             }
             Status status = Status.FULL;
-            if (!fullStarOnly && (rating * 10) % 10 > 0 && (rating * 10) % 10 <= 5)
+            float touched = x / (getWidth() / starCount);
+            if (!fullStarOnly && (touched * 10) % 10 > 0 && (touched * 10) % 10 <= 5)
                 status = Status.HALF;
             if (rating != star || status != starStatus) {
                 rating = star;

@@ -70,13 +70,14 @@ public class GetServerDelayTimeWorkerPeach extends BaseWorker {
         }
         if (serverInfoList != null && !serverInfoList.isEmpty()) {
             // A single server is measured inline. Any positive delay is kept with no upper bound,
-            // and no ServerDelayEvent is sent.
+            // and the event is sent once it is measured.
             if (serverInfoList.size() == 1) {
                 final ServerInfo o = serverInfoList.get(0);
                 long time = measureDelay(o);
                 if (time > 0L)
                     o.speed = time;
                 AppLog.log(TAG, o.country + " " + o.city + " delaytime = " + time);
+                EventBus.getDefault().post(new ServerDelayEvent(105));
             } else {
                 // p is fixed before the loop. With 3 servers, the event fires inside the third m()
                 // call.
