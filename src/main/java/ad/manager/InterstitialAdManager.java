@@ -86,9 +86,9 @@ public class InterstitialAdManager {
         return interstitialAd;
     }
 
-    public static boolean setLoading(boolean b) {
-        isLoading = b;
-        return b;
+    public static boolean setLoading(boolean loading) {
+        isLoading = loading;
+        return loading;
     }
 
     public static int getRetryCount() {
@@ -108,8 +108,8 @@ public class InterstitialAdManager {
         return retryCount++;
     }
 
-    public static void retryLoad(Activity activity, LoadListener iAdLoadListener) {
-        scheduleLoad(activity, iAdLoadListener);
+    public static void retryLoad(Activity activity, LoadListener loadListener) {
+        scheduleLoad(activity, loadListener);
     }
 
     public static long setLastLoadedTime(long currentTimeMillis) {
@@ -147,11 +147,11 @@ public class InterstitialAdManager {
      * Returns true only for a cached ad younger than 30 minutes. Otherwise it starts or schedules
      * a load and returns false without waiting, so the caller must treat the ad as not ready.
      */
-    public static boolean ensureLoaded(Activity activity, LoadListener iAdLoadListener) {
+    public static boolean ensureLoaded(Activity activity, LoadListener loadListener) {
         if (interstitialAd != null && isAdValid()) {
             return true;
         }
-        scheduleLoad(activity, iAdLoadListener);
+        scheduleLoad(activity, loadListener);
         return false;
     }
 

@@ -62,8 +62,8 @@ public class NativeAdManager {
         return loadListener;
     }
 
-    public static void retryLoad(Activity activity, LoadListener iAdLoadListener) {
-        scheduleLoad(activity, iAdLoadListener);
+    public static void retryLoad(Activity activity, LoadListener loadListener) {
+        scheduleLoad(activity, loadListener);
     }
 
     public static int getRetryCount() {
@@ -87,9 +87,9 @@ public class NativeAdManager {
         return currentTimeMillis;
     }
 
-    public static boolean setLoading(boolean b) {
-        isLoading = b;
-        return b;
+    public static boolean setLoading(boolean loading) {
+        isLoading = loading;
+        return loading;
     }
 
     public static NativeAd getNativeAd() {
@@ -148,11 +148,11 @@ public class NativeAdManager {
      * True only for a cached ad younger than 30 minutes; otherwise a load is started or scheduled
      * and false is returned at once.
      */
-    public static boolean ensureLoaded(Activity activity, LoadListener iAdLoadListener) {
+    public static boolean ensureLoaded(Activity activity, LoadListener loadListener) {
         if (nativeAd != null && isAdValid()) {
             return true;
         }
-        scheduleLoad(activity, iAdLoadListener);
+        scheduleLoad(activity, loadListener);
         return false;
     }
 

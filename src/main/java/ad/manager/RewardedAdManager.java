@@ -38,7 +38,7 @@ public class RewardedAdManager {
      */
     private static final long AD_VALID_MS = 30*60*1000; // 激励广告30分钟过期
     private static RewardedAd rewardedAd ;
-    private static java.lang.String sceneKey = "";
+    private static String sceneKey = "";
 
     private static LoadListener loadListener;
 
@@ -181,7 +181,7 @@ public class RewardedAdManager {
      * isFirst chooses the init or repeat event family for every event of this show. The try-enter
      * event is sent even when activity is null.
      */
-    public static void showAd(Activity activity,java.lang.String sceneKey,boolean isFirst, RewardListener listener){
+    public static void showAd(Activity activity,String sceneKey,boolean isFirst, RewardListener listener){
         if(isFirst) {
             ReportManager.sendAdEvent(AdEvents.initRwTryEnter.withSceneKey(sceneKey));
         }else {

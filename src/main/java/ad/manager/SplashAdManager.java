@@ -27,7 +27,7 @@ public class SplashAdManager {
     private static final String TAG = "TAG_SplashAdManager";
     private static AppOpenAd appOpenAd;
     private static ShowListener splashListener;
-    private static java.lang.String sceneKey = "";
+    private static String sceneKey = "";
     private static LoadListener loadListener;
     private static boolean loading;
     private static boolean showing;
@@ -55,7 +55,7 @@ public class SplashAdManager {
         return splashListener;
     }
 
-    public static java.lang.String getSceneKey() {
+    public static String getSceneKey() {
         return sceneKey;
     }
 
@@ -172,7 +172,7 @@ public class SplashAdManager {
     /**
      * The reported scene is "awake_loading" when isFromWakeUp is true, otherwise "comm_loading".
      */
-    public static void show(Activity activity, java.lang.String sceneKey, boolean isFromWakeUp, ShowListener listener) {
+    public static void show(Activity activity, String sceneKey, boolean isFromWakeUp, ShowListener listener) {
         // Stored first so that the activity-null failure still reaches this listener.
         splashListener = listener;
         if(isFromWakeUp){

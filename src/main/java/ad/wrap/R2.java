@@ -65,12 +65,12 @@ public final class R2 {
         public static final int tp_star_score = 2131296903;
     }
 
-    public static final class Drawable2 {
+    public static final class Drawable {
         public static final int ad_logo = 2131230805;
         public static final int shape_banner = 2131231031;
         public static final int shape_native_banner = 2131231045;
 
-        private Drawable2() {
+        private Drawable() {
         }
     }
 
@@ -88,9 +88,9 @@ public final class R2 {
 
     }
 
-    public static final class Color2 {
+    public static final class Color {
 
-        private Color2() {
+        private Color() {
 
         }
 

@@ -155,7 +155,7 @@ public class AdjustManager {
         AdjustEvent adjustEvent = new AdjustEvent(config.revenueToken);
         // ecpm is per thousand impressions, so "2.5" becomes 0.0025 USD. Non-numeric text makes
         // Double.valueOf throw.
-        adjustEvent.setRevenue(Double.valueOf(ecpm) * 1.0 / 1000, "USD");
+        adjustEvent.setRevenue(Double.valueOf(ecpm) / 1000, "USD");
 
         Adjust.trackEvent(adjustEvent);
     }

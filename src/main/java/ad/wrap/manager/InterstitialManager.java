@@ -41,7 +41,7 @@ public class InterstitialManager {
     /**
      * True when any one of the three managers reports showing or shown.
      */
-    public static boolean isInterstitialReady() {
+    public static boolean isInterstitialShowing() {
         return InterstitialAdManager.isShowing() ||
                 FbInterstitialManager.isShown() ||
                 LastInterstitialManager.isShown();

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import app.util.Logger;
 import ad.manager.NativeAdManager;
 import app.ads.nativebanner.NativeBannerManager;
-import app.ads.nativebanner.NativeBannerManager2;
+import app.ads.nativebanner.LastNativeBannerManager;
 
 import androidx.annotation.NonNull;
 
@@ -36,7 +36,7 @@ public class NativeManager {
         if (fbNativeBanner) {
             providerSum |= (1 << 0);
         }
-        boolean lastNativeBanner = NativeBannerManager2.ensureLoaded(activity, listener);
+        boolean lastNativeBanner = LastNativeBannerManager.ensureLoaded(activity, listener);
         if (lastNativeBanner) {
             providerSum |= (1 << 1);
         }
@@ -71,7 +71,7 @@ public class NativeManager {
                 // Reached whenever the FB and AdMob probes both fail; last runs without its own
                 // ready check.
                 Logger.logDebug(TAG, "showIntAd showNativeAd LAST");
-                NativeBannerManager2.tryShowTemplateBanner(context, adContainer, pos, type, listener);
+                LastNativeBannerManager.tryShowTemplateBanner(context, adContainer, pos, type, listener);
             }
         } else {
             if (NativeAdManager.ensureLoaded(context, null)) {
@@ -79,7 +79,7 @@ public class NativeManager {
                 NativeAdManager.showMainNativeAd(context, adContainer, pos, type, listener);
             } else {
                 Logger.logDebug(TAG, "showIntAd showNativeAd LAST");
-                NativeBannerManager2.tryShowTemplateBanner(context, adContainer, pos, type, listener);
+                LastNativeBannerManager.tryShowTemplateBanner(context, adContainer, pos, type, listener);
             }
         }
     }
@@ -107,7 +107,7 @@ public class NativeManager {
                 NativeAdManager.showNativeAd(context, adContainer, pos, isFirstShow, listener);
             } else {
                 Logger.logDebug(TAG, "showNativeAd TradPlus LAST");
-                NativeBannerManager2.tryShowBanner(context, adContainer, pos, isFirstShow, listener);
+                LastNativeBannerManager.tryShowBanner(context, adContainer, pos, isFirstShow, listener);
             }
         } else {
             // This branch never offers FB, even if FB is the only provider ready.
@@ -116,7 +116,7 @@ public class NativeManager {
                 NativeAdManager.showNativeAd(context, adContainer, pos, isFirstShow, listener);
             } else {
                 Logger.logDebug(TAG, "showNativeAd TradPlus LAST");
-                NativeBannerManager2.tryShowBanner(context, adContainer, pos, isFirstShow, listener);
+                LastNativeBannerManager.tryShowBanner(context, adContainer, pos, isFirstShow, listener);
             }
         }
     }

@@ -20,7 +20,7 @@ public class RewardBridge {
     /**
      * isFromWakeUp is forwarded unchanged.
      */
-    public static void showRewardBridge(Activity activity, String pos, boolean isFromWakeUp, ShowListener listener) {
+    public static void showReward(Activity activity, String pos, boolean isFromWakeUp, ShowListener listener) {
        SplashAdManager.show(activity,pos,isFromWakeUp,listener);
     }
 }

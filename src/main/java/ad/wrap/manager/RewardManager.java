@@ -30,7 +30,7 @@ public class RewardManager {
     /**
      * True when any listed manager reports showing, impressed or shown.
      */
-    public static boolean isRewardCached() {
+    public static boolean isRewardShowing() {
         return RewardedAdManager.isShowing() ||
                 RewardFbManager.isImpressed() ||
                 LastInterstitialManager.isShown();
@@ -38,10 +38,8 @@ public class RewardManager {
 
     public static void showReward(Activity activity, String pos, boolean isFirst, RewardListener listener) {
         int open = FireBaseManager.getOpenValue(pos);
-        // Both reads use the same key. hasOpen gates the call and open drives the roll.
-        int hasOpen = FireBaseManager.getOpenValue(pos);
 
-        if (hasOpen <= 0) {
+        if (open <= 0) {
             if (null != listener) {
                 // No separator is added: pos "home" yields "homeopen is close".
                 listener.onShowFailed(pos + "open is close");

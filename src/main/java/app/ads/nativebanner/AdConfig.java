@@ -158,8 +158,8 @@ public class AdConfig {
 			config.tradAppId = tradAppId;
 			return this;
 		}
-		public Builder withRewardId(String splashId) {
-			config.rewardId = splashId;
+		public Builder withRewardId(String rewardId) {
+			config.rewardId = rewardId;
 			return this;
 		}
 		public Builder withInterstitialId(String interstitialId) {
@@ -179,8 +179,8 @@ public class AdConfig {
 			config.nativeBannerBackupId= nativeBannerBackupId;
 			return this;
 		}
-		public Builder withNativeId(String nativeBannerId) {
-			config.nativeId = nativeBannerId;
+		public Builder withNativeId(String nativeId) {
+			config.nativeId = nativeId;
 			return this;
 		}
 		public Builder withRewardBackupId(String rewardBackupId) {

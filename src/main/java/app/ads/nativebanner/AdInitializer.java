@@ -23,7 +23,7 @@ public class AdInitializer {
      */
     public static void release() {
         NativeBannerManager.destroy();
-        NativeBannerManager2.release();
+        LastNativeBannerManager.release();
         SplashAdManager.destroy();
     }
 }

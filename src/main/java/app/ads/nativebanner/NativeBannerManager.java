@@ -131,7 +131,6 @@ public class NativeBannerManager {
         if (activity == null) return;
         if (nativeBanner == null) {
             nativeBanner = new TPNativeBanner(activity);
-            return;
         }
     }
 
@@ -257,12 +256,12 @@ public class NativeBannerManager {
             }
 
             @Override
-            public void onAdLoadFailed(TPAdError tpAdInfo) {
-                Logger.logDebug(TAG, "Banner onAdLoadFailed:\u52a0\u8f7d\u5931\u8d25: code : " + tpAdInfo.getErrorCode() + ", msg :" + tpAdInfo.getErrorMsg());
+            public void onAdLoadFailed(TPAdError tpAdError) {
+                Logger.logDebug(TAG, "Banner onAdLoadFailed:\u52a0\u8f7d\u5931\u8d25: code : " + tpAdError.getErrorCode() + ", msg :" + tpAdError.getErrorMsg());
                 setLastLoadTime(System.currentTimeMillis());
                 setLoading(false);
                 if (getLoadListener() != null) {
-                    getLoadListener().onLoadFailed(1, tpAdInfo.getErrorCode() + ", msg :" + tpAdInfo.getErrorMsg());
+                    getLoadListener().onLoadFailed(1, tpAdError.getErrorCode() + ", msg :" + tpAdError.getErrorMsg());
                     setLoadListener(null);
                 }
 
@@ -292,8 +291,8 @@ public class NativeBannerManager {
             }
 
             @Override
-            public void onBiddingStart(TPAdInfo adSourceId) {
-                Logger.logDebug(TAG, "Banner onBiddingStart: " + adSourceId.toString());
+            public void onBiddingStart(TPAdInfo tpAdInfo) {
+                Logger.logDebug(TAG, "Banner onBiddingStart: " + tpAdInfo.toString());
             }
 
             @Override
@@ -302,8 +301,8 @@ public class NativeBannerManager {
             }
 
             @Override
-            public void oneLayerLoadStart(TPAdInfo adSourceId) {
-                Logger.logDebug(TAG, "Banner oneLayerLoadStart: " + adSourceId.toString());
+            public void oneLayerLoadStart(TPAdInfo tpAdInfo) {
+                Logger.logDebug(TAG, "Banner oneLayerLoadStart: " + tpAdInfo.toString());
             }
 
             @Override

@@ -34,7 +34,7 @@ import ad.wrap.manager.RewardManager;
 import app.adjust.AdjustManager;
 import app.ads.nativebanner.AdInitializer;
 import app.ads.nativebanner.NativeBannerManager;
-import app.ads.nativebanner.NativeBannerManager2;
+import app.ads.nativebanner.LastNativeBannerManager;
 import app.event.EventBean;
 import app.event.EventReporter;
 import app.report.core.ReportCallback;
@@ -101,7 +101,7 @@ public class AdsTest {
         Activity activity = Robolectric.buildActivity(PeachSetQAActivity.class).setup().get();
         List<String> servers = new ArrayList<>();
         FireBaseManager.fetchOpenConfig(activity);
-        FireBaseManager.fetchSeverConfig(activity, (result, first, changed) -> servers.add(result));
+        FireBaseManager.fetchServerConfig(activity, (result, first, changed) -> servers.add(result));
         Screen.idle(1000);
         assertEquals(90, FireBaseManager.getOpenValue("vpn_duration"));
         assertTrue(TrackingPrefs.getString2("adOpenKey", "").contains("90"));
@@ -208,7 +208,7 @@ public class AdsTest {
         Loads banner = new Loads(() -> { });
         NativeBannerManager.loadBanner(activity, banner);
         Loads backupBanner = new Loads(() -> { });
-        NativeBannerManager2.startLoad(activity, backupBanner);
+        LastNativeBannerManager.startLoad(activity, backupBanner);
         Screen.idle(100);
         assertEquals("[failed]", banner.calls.toString());
         assertEquals("[failed]", backupBanner.calls.toString());

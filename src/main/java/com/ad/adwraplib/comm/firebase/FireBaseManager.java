@@ -42,7 +42,7 @@ public class FireBaseManager {
     public static ReportSource getCallback() {
         return callback;
     }
-    private static final String SEVERS_PREF_KEY = "PREF_KEY_FIREBASE_SEVERS";
+    private static final String SERVERS_PREF_KEY = "PREF_KEY_FIREBASE_SEVERS";
     private static final String NATIVE_BANNER_DELAY_OPEN_KEY = "native_banner_delay_open";
     private static final String SELF_AD_INFO_KEY = "SelfAdInfo";
     private static final String NATIVE_BANNER_RETRY_COUNT_KEY = "native_banner_retry_count";
@@ -216,7 +216,7 @@ public class FireBaseManager {
      * Fetches the servers config; falls back to the cached copy when Remote Config has none.
      * @param activity
      */
-    public static void fetchSeverConfig(Activity activity, final ReportCallback reportCallback){
+    public static void fetchServerConfig(Activity activity, final ReportCallback reportCallback){
         if (FirebaseApp.getApps(activity).isEmpty()) return;
         final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(720L).build();
@@ -234,14 +234,14 @@ public class FireBaseManager {
                 }
                 // A non-empty value refreshes the cache. Otherwise the last cached value, or "" if
                 // none, is reported, so the callback never gets null.
-                String credentialJson = remoteConfig.getString(getCallback().getEventId());
-                if (credentialJson != null && !TextUtils.isEmpty(credentialJson)) {
-                    TrackingPrefs.putString(SEVERS_PREF_KEY, credentialJson);
+                String serversJson = remoteConfig.getString(getCallback().getEventId());
+                if (serversJson != null && !TextUtils.isEmpty(serversJson)) {
+                    TrackingPrefs.putString(SERVERS_PREF_KEY, serversJson);
                 } else {
-                    credentialJson = TrackingPrefs.getString2(SEVERS_PREF_KEY, "");
+                    serversJson = TrackingPrefs.getString2(SERVERS_PREF_KEY, "");
                 }
                 if (reportCallback != null) {
-                    reportCallback.onReportResult(credentialJson,requestSuccess,updated);
+                    reportCallback.onReportResult(serversJson,requestSuccess,updated);
                 }
             }
         });

@@ -142,7 +142,7 @@ public class PeachFirstActivity extends BaseActivity {
      * never opens main.
      */
     private void showPrivacyDialog() {
-        RewardBridge.showRewardBridge(this, AdScenarioIds.mapScenarioId("privacy"), VpnState.sessionFlag, new ShowListener() {
+        RewardBridge.showReward(this, AdScenarioIds.mapScenarioId("privacy"), VpnState.sessionFlag, new ShowListener() {
             @Override
             public void onShow() {
             }

@@ -510,7 +510,7 @@ public class PeachMainActivity extends BaseActivity implements View.OnClickListe
         }
         VpnState.setMainActivityExist(true);
         binding.setClickListener(new ClickHandler(this));
-        FireBaseManager.fetchSeverConfig(this, new ReportCallback() {
+        FireBaseManager.fetchServerConfig(this, new ReportCallback() {
             @Override
             public void onReportResult(String result, boolean isFirstOpen, boolean isConfigChanged) {
                 if (TextUtils.isEmpty(result)) return;
@@ -548,10 +548,10 @@ public class PeachMainActivity extends BaseActivity implements View.OnClickListe
                     updateLocationView();
                     binding.btnConnect.updateState(2);
                     // Success handling runs only when bit 1 or bit 4 is set. The page opens here
-                    // only when no interstitial is ready; showConnectAd(true) also opens it when
+                    // only when no interstitial is showing; showConnectAd(true) also opens it when
                     // the status is 2.
                     if ((VpnInfoManager.getInstance().getFlags() & 1) != 0 || (VpnInfoManager.getInstance().getFlags() & 4) != 0) {
-                        if (!InterstitialManager.isInterstitialReady()) {
+                        if (!InterstitialManager.isInterstitialShowing()) {
                             openActivity(PeachConnectSuccessActivity.class);
                         }
                         // Requires ipInfoList to have at least one entry, or get(0) throws.
@@ -576,7 +576,7 @@ public class PeachMainActivity extends BaseActivity implements View.OnClickListe
                     // wins. Mask 5 is bit 1 or bit 4: a DISCONNECTED during a pending user or
                     // event-102 connect is treated as a connect failure.
                     if ((VpnInfoManager.getInstance().getFlags() & 2) != 0) {
-                        if (!InterstitialManager.isInterstitialReady()) {
+                        if (!InterstitialManager.isInterstitialShowing()) {
                             AppLog.d("test33", "onChanged = 111111");
                             openActivity(PeachDisconnectedActivity.class);
                         }

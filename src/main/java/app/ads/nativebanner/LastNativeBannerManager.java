@@ -26,7 +26,7 @@ import com.tradplus.ads.open.nativead.TPNativeBanner;
  * All state is static, so every caller shares one banner, one loading flag and one queue of
  * pending retries.
  */
-public class NativeBannerManager2 {
+public class LastNativeBannerManager {
 	private static final String TAG = "TAG_TradNativeLastAd";
 	/**
 	 * Only this class posts to this handler, so removeCallbacksAndMessages(null) cancels only the
@@ -63,12 +63,12 @@ public class NativeBannerManager2 {
 	}
 
 	public static LoadListener setLoadListener(LoadListener loadListener) {
-		NativeBannerManager2.loadListener = loadListener;
+		LastNativeBannerManager.loadListener = loadListener;
 		return loadListener;
 	}
 
 	public static long setLastLoadTime(long lastLoadTime) {
-		NativeBannerManager2.lastLoadTime = lastLoadTime;
+		LastNativeBannerManager.lastLoadTime = lastLoadTime;
 		return lastLoadTime;
 	}
 
@@ -217,14 +217,14 @@ public class NativeBannerManager2 {
 			}
 
 			@Override
-			public void onAdLoadFailed(TPAdError tpAdInfo) {
-				Logger.logDebug(TAG, "Banner onAdLoadFailed:加载失败: code : " + tpAdInfo.getErrorCode() + ", msg :" + tpAdInfo.getErrorMsg());
+			public void onAdLoadFailed(TPAdError tpAdError) {
+				Logger.logDebug(TAG, "Banner onAdLoadFailed:加载失败: code : " + tpAdError.getErrorCode() + ", msg :" + tpAdError.getErrorMsg());
 				// Recording the failure time means the retry below cannot load at once and is
 				// queued for retryDelayMs later.
 				setLastLoadTime(System.currentTimeMillis());
 				setLoading(false);
 				if (getLoadListener() != null) {
-					getLoadListener().onLoadFailed(2, tpAdInfo.getErrorCode() + ", msg :" + tpAdInfo.getErrorMsg());
+					getLoadListener().onLoadFailed(2, tpAdError.getErrorCode() + ", msg :" + tpAdError.getErrorMsg());
 					setLoadListener(null);
 				}
 				// Retries continue while the count is at most the remote limit. With a limit of 3,
@@ -303,18 +303,18 @@ public class NativeBannerManager2 {
 	public static void tryShowTemplateBanner(@NonNull final Activity context, @NonNull final ViewGroup adContainer, String scenarioId, final int type, final ShowListener onAdShowListener) {
 		Logger.logDebug(TAG, "tryShowTemplateNativeBannerAd");
 		if (type == 1) {
-			NativeBannerManager2.scenarioId = "home_native_first_loading";
+			LastNativeBannerManager.scenarioId = "home_native_first_loading";
 			ReportManager.sendAdEvent(AdEvents.initNativeTryEnter.withScene("home_native_first_loading").withPosition("LAST"));
 		} else if (type == 3) {
-			NativeBannerManager2.scenarioId = "home_native_wake_loading";
+			LastNativeBannerManager.scenarioId = "home_native_wake_loading";
 			ReportManager.sendAdEvent(AdEvents.initNativeTryEnter.withScene("home_native_wake_loading").withPosition("LAST"));
 		} else {
-			NativeBannerManager2.scenarioId = "home_native_comm_loading";
+			LastNativeBannerManager.scenarioId = "home_native_comm_loading";
 			ReportManager.sendAdEvent(AdEvents.initNativeTryEnter.withScene("home_native_comm_loading").withPosition("LAST"));
 		}
 		// This is stored before the null checks, and onShowFailed is called on it, so
 		// onAdShowListener must not be null.
-		NativeBannerManager2.showListener = onAdShowListener;
+		LastNativeBannerManager.showListener = onAdShowListener;
 		if (context == null || adContainer == null) {
 			onAdShowListener.onShowFailed("context  or  adContainer is null!!");
 			return;
@@ -326,7 +326,7 @@ public class NativeBannerManager2 {
 			Logger.logDebug(TAG, "tryShowTemplateNativeBannerAd tpNativeBanner == null");
 			ensureBanner(context);
 		}
-		NativeBannerManager2.firstShow= true;
+		LastNativeBannerManager.firstShow= true;
 		Logger.logDebug(TAG, "tryShowTemplateNativeBannerAd  entryAdScenario getScenarioId =========" + scenarioId);
 		nativeBanner.entryAdScenario(scenarioId);
 
@@ -377,7 +377,7 @@ public class NativeBannerManager2 {
 		} else {
 			ReportManager.sendAdEvent(AdEvents.repeatNativeTryEnter.withScene(scenarioId).withPosition("LAST"));
 		}
-		NativeBannerManager2.showListener = onAdShowListener;
+		LastNativeBannerManager.showListener = onAdShowListener;
 		if (activity == null || adContainer == null) {
 			onAdShowListener.onShowFailed("context  or  adContainer is null!!");
 			return;
@@ -390,8 +390,8 @@ public class NativeBannerManager2 {
 			Logger.logDebug(TAG, "tryShowTemplateNativeBannerAd tpNativeBanner == null");
 			ensureBanner(activity);
 		}
-		NativeBannerManager2.firstShow = isFirst;
-		NativeBannerManager2.scenarioId = scenarioId;
+		LastNativeBannerManager.firstShow = isFirst;
+		LastNativeBannerManager.scenarioId = scenarioId;
 		Logger.logDebug(TAG, "tryShowTemplateNativeBannerAd  entryAdScenario getScenarioId =========" + scenarioId);
 		nativeBanner.entryAdScenario(scenarioId);
 		if (isFirst) {
@@ -454,7 +454,7 @@ public class NativeBannerManager2 {
 	}
 
 	public static int setRetryCount(int retryCount) {
-		NativeBannerManager2.retryCount = retryCount;
+		LastNativeBannerManager.retryCount = retryCount;
 		return retryCount;
 	}
 
@@ -470,12 +470,12 @@ public class NativeBannerManager2 {
 	}
 
 	public static ShowListener setShowListener(ShowListener showListener) {
-		NativeBannerManager2.showListener = showListener;
+		LastNativeBannerManager.showListener = showListener;
 		return showListener;
 	}
 
 	public static boolean setLoading(boolean loading) {
-		NativeBannerManager2.loading = loading;
+		LastNativeBannerManager.loading = loading;
 		return loading;
 	}
 
