@@ -90,12 +90,19 @@ public class ConnectFlowTest {
 
     @Test
     public void dailyAutomaticDisconnectCutsOnlyTheFirstConnectionOfTheDay() {
+        long tapped = SystemClock.uptimeMillis();
         tapConnect();
         nextScreen();
-        // vpn_duration 180 and vpn_range 30: between 150 and 179 seconds
-        Screen.idle(149000);
-        assertEquals(2, VpnInfoManager.getInstance().getVpnStatus());
-        Screen.idle(30000);
+        // vpn_duration 180 and vpn_range 30: between 150 and 179 seconds. The analytics SDK's own
+        // threads can move Robolectric's clock on (SystemClock.sleep), so the clock is read around
+        // each second idled instead of assumed.
+        long before = tapped;
+        while (VpnInfoManager.getInstance().getVpnStatus() == 2 && before - tapped < 200000) {
+            before = SystemClock.uptimeMillis();
+            Screen.idle(1000);
+        }
+        assertTrue(before - tapped <= 179000);
+        assertTrue(SystemClock.uptimeMillis() - tapped >= 150000);
         assertEquals(0, VpnInfoManager.getInstance().getVpnStatus());
         assertNull(VPNLaunchHelper.getRunningProfile());
         // home is back to its disconnected state
