@@ -10,7 +10,6 @@ import com.sysaza.cndy.app.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import d.j.a.a.a.e_2;
 
 import app.model.AppInfo;
 import app.peach.core.BlockedAppManager;
@@ -19,7 +18,7 @@ import vpn.filter.BlackListManager;
 /**
  * 应用列表适配器
  */
-public class AppListAdapter extends e_2<AppInfo>{
+public class AppListAdapter extends BaseListAdapter<AppInfo>{
 
     /**
      * The context is passed to Glide.with to load the app icons.
@@ -36,7 +35,7 @@ public class AppListAdapter extends e_2<AppInfo>{
     }
 
     @Override
-    public void P(int position, View convertView, final AppInfo info) {
+    public void bindItem(int position, View convertView, final AppInfo info) {
         //初始化view
         ImageView iconImg = convertView.findViewById(R.id.iv_app_icon);
         //是否选中
@@ -77,8 +76,9 @@ public class AppListAdapter extends e_2<AppInfo>{
             }
 
             if (listener != null){
-                // It is reported as all selected only when every entry of Q() has selected true.
-                boolean isSelectAll = getSelectedCount() == Q().size();
+                // It is reported as all selected only when every entry of getData() has selected
+                // true.
+                boolean isSelectAll = getSelectedCount() == getData().size();
                 listener.onSelectionChanged(isSelectAll);
             }
             notifyItemChanged(position);
@@ -86,7 +86,7 @@ public class AppListAdapter extends e_2<AppInfo>{
     }
 
     @Override
-    public int R(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_app_list_peach;
     }
 
@@ -95,12 +95,12 @@ public class AppListAdapter extends e_2<AppInfo>{
     }
 
     /**
-     * Counts the entries of Q() whose selected is true.
+     * Counts the entries of getData() whose selected is true.
      */
     public int getSelectedCount() {
         int count = 0;
-        for (int i = 0; i < Q().size(); i++) {
-            if (Q().get(i).selected){
+        for (int i = 0; i < getData().size(); i++) {
+            if (getData().get(i).selected){
                 count++;
             }
         }
@@ -108,21 +108,21 @@ public class AppListAdapter extends e_2<AppInfo>{
     }
 
     public void setAllSelected(boolean isAll){
-        for (int i = 0; i < Q().size(); i++) {
-            // A null entry ends the loop early. Later entries keep their old state, and r() is not
-            // called.
-            if (Q().get(i) == null) return;
+        for (int i = 0; i < getData().size(); i++) {
+            // A null entry ends the loop early. Later entries keep their old state, and
+            // notifyDataSetChanged() is not called.
+            if (getData().get(i) == null) return;
 
             // Each item does its own SharedPrefs read and write through BlockedAppManager.
-            Q().get(i).selected = isAll;
-            if (Q().get(i).selected){
-                BlackListManager.remove(Q().get(i).packageName);
+            getData().get(i).selected = isAll;
+            if (getData().get(i).selected){
+                BlackListManager.remove(getData().get(i).packageName);
                 //不拦截
-                BlockedAppManager.unblockApp(Q().get(i).packageName);
+                BlockedAppManager.unblockApp(getData().get(i).packageName);
             }else{
-                BlackListManager.add(Q().get(i).packageName);
+                BlackListManager.add(getData().get(i).packageName);
                 //拦截
-                BlockedAppManager.blockApp(Q().get(i).packageName);
+                BlockedAppManager.blockApp(getData().get(i).packageName);
             }
         }
         notifyDataSetChanged();

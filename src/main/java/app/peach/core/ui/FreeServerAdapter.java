@@ -18,7 +18,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import app.common.lib.base.event.ServerDelayEvent;
-import d.j.a.a.a.e_2;
 
 import ad.wrap.manager.NativeManager;
 import ad.wrap.manager.ShowListener;
@@ -29,7 +28,7 @@ import de.blinkt.openvpn.bean.ServerInfo;
 /**
  * 线路列表适配器
  */
-public class FreeServerAdapter extends e_2<ServerInfo> {
+public class FreeServerAdapter extends BaseListAdapter<ServerInfo> {
 
     private static final int TYPE_NORMAL = 0;
 
@@ -56,14 +55,14 @@ public class FreeServerAdapter extends e_2<ServerInfo> {
 
         int viewType = getItemViewType(position);
 
-        // The ad slot skips super.C entirely.
+        // The ad slot skips super.onBindViewHolder entirely.
         if(viewType == TYPE_AD){
             loadNativeAd(holder.itemView);
             return;
         }
 
-        // Data positions after the ad slot are shifted back by one. With 3 servers, m() is 4, and
-        // positions 0, 2, 3 map to items 0, 1, 2.
+        // Data positions after the ad slot are shifted back by one. With 3 servers, getItemCount()
+        // is 4, and positions 0, 2, 3 map to items 0, 1, 2.
         int listPos = position > 1 ? position - 1 : position;
 
         super.onBindViewHolder(holder, listPos);
@@ -130,7 +129,8 @@ public class FreeServerAdapter extends e_2<ServerInfo> {
     @Override
     public int getItemViewType(int position) {
 
-        // The ad always sits at position 1, even when there is a single server (m() = 2).
+        // The ad always sits at position 1, even when there is a single server (getItemCount()
+        // = 2).
         if (position == 1)
             return TYPE_AD;
 
@@ -138,12 +138,12 @@ public class FreeServerAdapter extends e_2<ServerInfo> {
     }
 
     @Override
-    public boolean S() {
+    public boolean isServerList() {
         return true;
     }
 
     @Override
-    public int R(int viewType) {
+    public int getLayoutId(int viewType) {
         if (viewType == TYPE_AD)
             return  R.layout.layer_server_ad_item_peach;
 
@@ -151,12 +151,13 @@ public class FreeServerAdapter extends e_2<ServerInfo> {
     }
 
     @Override
-    public void P(int position, View convertView, final ServerInfo info) {
+    public void bindItem(int position, View convertView, final ServerInfo info) {
         //初始化view
         ImageView flagIv = convertView.findViewById(R.id.iv_flag);
         //底线
         View ving = convertView.findViewById(R.id.v_line);
-        // m() counts the ad slot, so m() - 2 is the last index after the shift made in C.
+        // getItemCount() counts the ad slot, so getItemCount() - 2 is the last index after the
+        // shift made in onBindViewHolder.
         ving.setVisibility(position == getItemCount() - 2 ?View.GONE:View.VISIBLE);
         //是否选中
         ImageView imageView = convertView.findViewById(R.id.iv_select_status);

@@ -14,7 +14,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import app.common.lib.base.event.ServerDelayEvent;
-import d.j.a.a.a.e_2;
 
 import app.flags.CountryFlags;
 import de.blinkt.openvpn.bean.ServerInfo;
@@ -22,7 +21,7 @@ import de.blinkt.openvpn.bean.ServerInfo;
 /**
  * 线路列表适配器
  */
-public class ServerListAdapter extends e_2<ServerInfo> {
+public class ServerListAdapter extends BaseListAdapter<ServerInfo> {
 
     private Context context;
 
@@ -31,22 +30,22 @@ public class ServerListAdapter extends e_2<ServerInfo> {
     }
 
     @Override
-    public int R(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.layer_server_item_peach;
     }
 
     @Override
-    public boolean S() {
+    public boolean isServerList() {
         return true;
     }
 
     @Override
-    public void P(int position, View convertView, final ServerInfo info) {
+    public void bindItem(int position, View convertView, final ServerInfo info) {
         //初始化view
         ImageView flagIv = convertView.findViewById(R.id.iv_flag);
         //底线
         View ving = convertView.findViewById(R.id.v_line);
-        // The row at m() - 1 hides its v_line.
+        // The row at getItemCount() - 1 hides its v_line.
         ving.setVisibility(position == getItemCount() - 1 ?View.GONE:View.VISIBLE);
         //是否选中
         ImageView imageView = convertView.findViewById(R.id.iv_select_status);

@@ -18,7 +18,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import app.common.lib.base.event.ServerDelayEvent;
-import d.j.a.a.a.e_2;
 
 import ad.wrap.manager.NativeManager;
 import ad.wrap.manager.ShowListener;
@@ -29,7 +28,7 @@ import de.blinkt.openvpn.bean.ServerInfo;
 /**
  * 线路列表适配器
  */
-public class VipServerAdapter extends e_2<ServerInfo> {
+public class VipServerAdapter extends BaseListAdapter<ServerInfo> {
 
     private static final int TYPE_NORMAL = 0;
 
@@ -134,12 +133,12 @@ public class VipServerAdapter extends e_2<ServerInfo> {
     }
 
     @Override
-    public boolean S() {
+    public boolean isServerList() {
         return true;
     }
 
     @Override
-    public int R(int viewType) {
+    public int getLayoutId(int viewType) {
         if (viewType == TYPE_AD)
             return  R.layout.layer_server_ad_item_peach;
 
@@ -148,7 +147,7 @@ public class VipServerAdapter extends e_2<ServerInfo> {
     }
 
     @Override
-    public void P(int position, View convertView, final ServerInfo info) {
+    public void bindItem(int position, View convertView, final ServerInfo info) {
         //初始化view
         ImageView flagIv = convertView.findViewById(R.id.iv_flag);
         //是否选中
@@ -169,7 +168,8 @@ public class VipServerAdapter extends e_2<ServerInfo> {
         }
         //底线
         View lineV = convertView.findViewById(R.id.v_line);
-        // m() counts the ad slot, so m() - 2 is the last index after the shift made in C.
+        // getItemCount() counts the ad slot, so getItemCount() - 2 is the last index after the
+        // shift made in onBindViewHolder.
         lineV.setVisibility(position == getItemCount() - 2 ?View.GONE:View.VISIBLE);
         //国家名称+城市名称
         TextView countryName1 = convertView.findViewById(R.id.tv_country_city);// 设置国家名称 + " " + 城市名称

@@ -89,12 +89,12 @@ public class PeachAdvancedServerActivity extends BaseActivity {
         InterstitialManager.showInterstitial(this, "vip_int", isFirst, new ShowListener() {
             @Override
             public void onShow() {
-                ConnIntStatusSecurityLiveData.getInstance().setValue(new Boolean(true));
+                ConnIntStatusSecurityLiveData.getInstance().setValue(true);
             }
 
             @Override
             public void onShowFailed(String msg) {
-                ConnIntStatusSecurityLiveData.getInstance().setValue(new Boolean(false));
+                ConnIntStatusSecurityLiveData.getInstance().setValue(false);
                 // A failed show and a closed ad both finish the selection after 100 ms, so the
                 // server switch happens whether or not an ad was seen.
                 ThreadUtils.runOnUiThreadDelayed(new Runnable() {
@@ -108,7 +108,7 @@ public class PeachAdvancedServerActivity extends BaseActivity {
 
             @Override
             public void onClose() {
-                ConnIntStatusSecurityLiveData.getInstance().setValue(new Boolean(true));
+                ConnIntStatusSecurityLiveData.getInstance().setValue(true);
                 ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -258,7 +258,7 @@ public class PeachAdvancedServerActivity extends BaseActivity {
         binding.vipServerList.setAdapter(adapter);
         // The adapter gets the current value at once. The observer below replaces it on later
         // changes.
-        adapter.U(ServerVipListLiveData.getInstance().getValue());
+        adapter.setData(ServerVipListLiveData.getInstance().getValue());
 
         ServerVipListLiveData.getInstance().observe(this, new Observer<List<ServerInfo>>() {
             @Override
@@ -278,7 +278,7 @@ public class PeachAdvancedServerActivity extends BaseActivity {
                         info.isSelect = false;
                     }
                 }
-                getAdapter(PeachAdvancedServerActivity.this).U(serverInfos);
+                getAdapter(PeachAdvancedServerActivity.this).setData(serverInfos);
 
             }
         });

@@ -51,7 +51,7 @@ public class PeachBlacklistActivity extends BaseActivity {
         binding.appRecycler.setAdapter(adapter);
         binding.appRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
-        adapter.U(BlockedAppManager.appList);
+        adapter.setData(BlockedAppManager.appList);
 
         // The flag starts from allAppsAllowed() and drives the select-all icon.
         blacklistEnabled = BlockedAppManager.allAppsAllowed();

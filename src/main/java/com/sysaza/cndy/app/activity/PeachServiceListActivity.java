@@ -106,7 +106,7 @@ public class PeachServiceListActivity extends BaseActivity {
                     }
                     serverInfo.isSelect = false;
                 }
-                busyAdapter.U(serverInfos);
+                busyAdapter.setData(serverInfos);
             }
         });
         viewModel.getSpeedConfig().observe(this, new Observer<List<ServerInfo>>() {
@@ -126,7 +126,7 @@ public class PeachServiceListActivity extends BaseActivity {
                     }
                     serverInfo.isSelect = false;
                 }
-                freeAdapter.U(serverInfos);
+                freeAdapter.setData(serverInfos);
             }
         });
         binding.titleBar.setBackListener(new ClickHandler(new View.OnClickListener() {

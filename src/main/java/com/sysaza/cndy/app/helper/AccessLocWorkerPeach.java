@@ -51,7 +51,7 @@ public class AccessLocWorkerPeach extends BaseWorker {
                     @Override
                     public void onResponse(Call<PositionInfoPeach> call, Response<PositionInfoPeach> response) {
                         AppLog.log("PositionLiveDataSecurity","1");
-                        // A null response or null a() is dropped. Neither onLocateSuccess nor
+                        // A null response or null body() is dropped. Neither onLocateSuccess nor
                         // onLocateFailed fires, so observers see no change.
                         if (response!=null&&response.body()!=null){
                             AppLog.log("PositionLiveDataSecurity","1"+String.valueOf(response.body()));

@@ -72,22 +72,22 @@ public class GetServerDelayTimeWorkerPeach extends BaseWorker {
             // A single server is measured inline. Any positive delay is kept with no upper bound,
             // and the event is sent once it is measured.
             if (serverInfoList.size() == 1) {
-                final ServerInfo o = serverInfoList.get(0);
-                long time = measureDelay(o);
+                final ServerInfo server = serverInfoList.get(0);
+                long time = measureDelay(server);
                 if (time > 0L)
-                    o.speed = time;
-                AppLog.log(TAG, o.country + " " + o.city + " delaytime = " + time);
+                    server.speed = time;
+                AppLog.log(TAG, server.country + " " + server.city + " delaytime = " + time);
                 EventBus.getDefault().post(new ServerDelayEvent(105));
             } else {
-                // p is fixed before the loop. With 3 servers, the event fires inside the third m()
-                // call.
-                final int p = serverInfoList.size();
-                for (final ServerInfo o : serverInfoList) {
+                // serverCount is fixed before the loop. With 3 servers, the event fires inside the
+                // third onSuccess call.
+                final int serverCount = serverInfoList.size();
+                for (final ServerInfo server : serverInfoList) {
                     ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Long>() {
                         @Override
                         public Long doInBackground() throws Throwable {
-                            long time = measureDelay(o);
-                            AppLog.log(TAG, o.country + " " + o.city + " delaytime = " + time);
+                            long time = measureDelay(server);
+                            AppLog.log(TAG, server.country + " " + server.city + " delaytime = " + time);
                             return time;
                         }
 
@@ -96,13 +96,13 @@ public class GetServerDelayTimeWorkerPeach extends BaseWorker {
                             // With several servers, only delays from 1 to 999 replace speed.
                             // Others keep the old value.
                             if (result != null && result > 0L && result < 1000L) {
-                                o.speed = result;
+                                server.speed = result;
                             }
-                            // Rejected results still count, otherwise n would never reach p and
-                            // the event would never fire.
-                            int n = finishedCount.addAndGet(1);
+                            // Rejected results still count, otherwise finished would never reach
+                            // serverCount and the event would never fire.
+                            int finished = finishedCount.addAndGet(1);
                             // 全部测速完成后发送通知
-                            if (n == p) {
+                            if (finished == serverCount) {
                                 EventBus.getDefault().post(new ServerDelayEvent(105));
                             }
                         }

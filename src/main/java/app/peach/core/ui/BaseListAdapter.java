@@ -1,4 +1,4 @@
-package d.j.a.a.a;
+package app.peach.core.ui;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,28 +10,28 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Base of the app's list adapters: R gives the row layout of a view type, P fills a row with its
- * item, U replaces the items.
+ * Base of the app's list adapters: getLayoutId gives the row layout of a view type, bindItem fills
+ * a row with its item, setData replaces the items.
  */
-public abstract class e_2<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final List<T> data = new ArrayList<>();
 
-    public abstract int R(int viewType);
+    public abstract int getLayoutId(int viewType);
 
-    public abstract void P(int position, View itemView, T item);
+    public abstract void bindItem(int position, View itemView, T item);
 
     /**
      * Whether the rows are server rows; the base rows are not.
      */
-    public boolean S() {
+    public boolean isServerList() {
         return false;
     }
 
-    public List<T> Q() {
+    public List<T> getData() {
         return data;
     }
 
-    public void U(List<T> items) {
+    public void setData(List<T> items) {
         data.clear();
         if (items != null) {
             data.addAll(items);
@@ -41,14 +41,14 @@ public abstract class e_2<T> extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R(viewType), parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false);
         return new RecyclerView.ViewHolder(itemView) {
         };
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        P(position, holder.itemView, data.get(position));
+        bindItem(position, holder.itemView, data.get(position));
     }
 
     @Override
