@@ -35,12 +35,12 @@ public class RateDialog extends BaseDialog {
         // The listener reads the bar's own current value and ignores the callback's arguments.
         ratingBar.setOnStarChangeListener(new PeachRatingBar.StarChangeListener() {
             @Override
-            public void onStarChanged(float pmmRatingSelectedNumber, int position) {
+            public void onStarChanged(float mark, int position) {
                 // Zero stars means nothing is rated, so onRate is never called with 0.
-                if (ratingBar.getmRatingSelectedNumber() == 0) return;
-                if (listener != null && ratingBar.getmRatingSelectedNumber() != 0) {
+                if (ratingBar.getRatingSelectedNumber() == 0) return;
+                if (listener != null && ratingBar.getRatingSelectedNumber() != 0) {
                     // The cast drops any fraction of the rating, so 3.5 is reported as 3.
-                    listener.onRate((int) ratingBar.getmRatingSelectedNumber());
+                    listener.onRate((int) ratingBar.getRatingSelectedNumber());
                 }
             }
         });

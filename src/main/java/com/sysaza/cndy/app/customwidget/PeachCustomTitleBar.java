@@ -75,31 +75,29 @@ public class PeachCustomTitleBar extends FrameLayout {
         TypedArray typedArray = context.obtainStyledAttributes(
                 attrs, R.styleable.ShuttlingCustomTitleBar
         );
-        // Attributes are read by raw index, so each index must match the order of the
-        // ShuttlingCustomTitleBar styleable array.
-        showLeft = typedArray.getBoolean(10, true);
-        showLeftText = typedArray.getBoolean(5, false);
-        showCenter = typedArray.getBoolean(8, false);
-        showRight = typedArray.getBoolean(11, false);
+        showLeft = typedArray.getBoolean(R.styleable.ShuttlingCustomTitleBar_tb_show_left, true);
+        showLeftText = typedArray.getBoolean(R.styleable.ShuttlingCustomTitleBar_tb_show_left_text, false);
+        showCenter = typedArray.getBoolean(R.styleable.ShuttlingCustomTitleBar_tb_show_center, false);
+        showRight = typedArray.getBoolean(R.styleable.ShuttlingCustomTitleBar_tb_show_right, false);
         // Icons and texts are read only when their flag is on, so a hidden part keeps a null
         // drawable or text.
         if(showLeft){
-            leftIcon = typedArray.getDrawable(2);
+            leftIcon = typedArray.getDrawable(R.styleable.ShuttlingCustomTitleBar_tb_left_icon);
         }
         if(showCenter){
-            centerText = typedArray.getString(0);
-            centerIcon = typedArray.getDrawable(7);
+            centerText = typedArray.getString(R.styleable.ShuttlingCustomTitleBar_tb_center_text);
+            centerIcon = typedArray.getDrawable(R.styleable.ShuttlingCustomTitleBar_tb_center_icon);
         }
         if(showRight){
-            rightIcon = typedArray.getDrawable(4);
+            rightIcon = typedArray.getDrawable(R.styleable.ShuttlingCustomTitleBar_tb_right_icon);
         }
         if(showLeftText){
-            leftText = typedArray.getString(3);
+            leftText = typedArray.getString(R.styleable.ShuttlingCustomTitleBar_tb_left_text);
         }
         // getDimension returns pixels; 17 is the fallback when the attribute is absent.
-        titleTextSize = typedArray.getDimension(1, 17);
-        titleTextColor = typedArray.getColor(9, Color.parseColor("#FFFFFF"));
-        titleGravity = typedArray.getInt(6, Gravity.LEFT);
+        titleTextSize = typedArray.getDimension(R.styleable.ShuttlingCustomTitleBar_tb_title_text_size, 17);
+        titleTextColor = typedArray.getColor(R.styleable.ShuttlingCustomTitleBar_tb_title_text_color, Color.parseColor("#FFFFFF"));
+        titleGravity = typedArray.getInt(R.styleable.ShuttlingCustomTitleBar_tb_title_gravity, Gravity.LEFT);
         // The TypedArray must not be used after recycle.
         typedArray.recycle();
     }

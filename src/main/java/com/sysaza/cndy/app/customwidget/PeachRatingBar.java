@@ -58,18 +58,18 @@ public class PeachRatingBar extends View {
 
     private void initAttributes(Context context, AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RatingBar);
-        int starNormalId = ta.getResourceId(0,0);
+        int starNormalId = ta.getResourceId(R.styleable.RatingBar_rb_star_normal,0);
         // starNormal and starSelected are required and throw at inflation when missing; starHalf
         // falls back to the selected bitmap.
         if(starNormalId == 0){
             throw new IllegalArgumentException("请设置属性 starNormal");
         }
         starNormalBitmap = loadBitmap(context, starNormalId);
-        int starHalfId = ta.getResourceId(3,0);
+        int starHalfId = ta.getResourceId(R.styleable.RatingBar_rb_star_half,0);
         if(starHalfId != 0){
             starHalfBitmap = loadBitmap(context, starHalfId);
         }
-        int starSelectId = ta.getResourceId(6,0);
+        int starSelectId = ta.getResourceId(R.styleable.RatingBar_rb_star_selected,0);
         if(starSelectId != 0){
             starSelectedBitmap = loadBitmap(context, starSelectId);
         }else{
@@ -78,14 +78,13 @@ public class PeachRatingBar extends View {
         if(starHalfId == 0){
             starHalfBitmap = starSelectedBitmap;
         }
-        // Indices must match the order of the RatingBar styleable array.
-        starCount = ta.getInt(8, starCount);
-        rating = ta.getFloat(1,rating);
-        starSpacing = (int) ta.getDimension(2,0);
-        starWidth = ta.getDimension(9,0);
-        starHeight = ta.getDimension(4,0);
-        fullStarOnly = ta.getBoolean(5,true);
-        selectable = ta.getBoolean(7,false);
+        starCount = ta.getInt(R.styleable.RatingBar_rb_star_count,starCount);
+        rating = ta.getFloat(R.styleable.RatingBar_rb_rating,rating);
+        starSpacing = (int) ta.getDimension(R.styleable.RatingBar_rb_star_spacing,0);
+        starWidth = ta.getDimension(R.styleable.RatingBar_rb_star_width,0);
+        starHeight = ta.getDimension(R.styleable.RatingBar_rb_star_height,0);
+        fullStarOnly = ta.getBoolean(R.styleable.RatingBar_rb_full_star_only,true);
+        selectable = ta.getBoolean(R.styleable.RatingBar_rb_selectable,false);
         ta.recycle();
 
         // Every bitmap is scaled to a square of the larger side, e.g. 24x32 becomes 32x32. When
@@ -225,14 +224,14 @@ public class PeachRatingBar extends View {
         return true;
     }
 
-    public float getmRatingSelectedNumber() {
+    public float getRatingSelectedNumber() {
         return rating;
     }
 
     /**
      * Unlike setSelectedNumber, this neither redraws nor updates starStatus.
      */
-    public void setmRatingSelectedNumber(float rating) {
+    public void setRatingSelectedNumber(float rating) {
         this.rating = rating;
     }
 
