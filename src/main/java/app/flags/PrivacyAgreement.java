@@ -8,7 +8,7 @@ public class PrivacyAgreement {
      * False until setAgreed stores true. Nothing here sets it back.
      */
     public static boolean isAgreed() {
-        return SharedPrefs.getBoolean3("PREF_KEY_IS_AGREE", false);
+        return SharedPrefs.getBoolean("PREF_KEY_IS_AGREE", false);
     }
 
     public static void setAgreed() {

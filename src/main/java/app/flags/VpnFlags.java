@@ -1,8 +1,8 @@
 package app.flags;
 
 public class VpnFlags {
-    public boolean vpnEnabled = false;
-    public boolean speedTested = false;
+    public boolean appOpenAnswered = false;
+    public boolean interstitialAnswered = false;
     public boolean adsShown = false;
     public boolean notified = false;
 
@@ -13,9 +13,9 @@ public class VpnFlags {
         if (other == null) {
             return;
         }
-        speedTested = other.speedTested;
+        interstitialAnswered = other.interstitialAnswered;
         notified = other.notified;
         adsShown = other.adsShown;
-        vpnEnabled = other.vpnEnabled;
+        appOpenAnswered = other.appOpenAnswered;
     }
 }

@@ -75,7 +75,7 @@ public class VpnInfoManager {
      * disconnect date is already saved.
      */
     private void scheduleDurationTimeout() {
-        if (!VpnState.isVpnDisconnectedToday()) {
+        if (!VpnState.isDailyDisconnectDue()) {
             return;
         }
         if (durationHandler == null) {
@@ -113,10 +113,10 @@ public class VpnInfoManager {
         @Override
         public void handleMessage(@NonNull Message msg) {
             if (msg.what == 11) {
-                if (VpnState.isVpnDisconnectedToday()) {
+                if (VpnState.isDailyDisconnectDue()) {
                     AppLog.log("devlog55", "startDKVpn handleMessage");
                     stopVpn();
-                    // Once today's date is saved, isVpnDisconnectedToday returns false until the
+                    // Once today's date is saved, isDailyDisconnectDue returns false until the
                     // date changes.
                     VpnState.recordDisconnectDate();
 
@@ -140,9 +140,9 @@ public class VpnInfoManager {
 
     private boolean vpnStarted = false;
 
-    public static final int FLAG_PREPARED = 1;
+    public static final int FLAG_CONNECT = 1;
     public static final int FLAG_CONNECTING = 1 << 3;
-    public static final int FLAG_ACTIVE = 2;
+    public static final int FLAG_DISCONNECT = 2;
     public static final int FLAG_SWITCHED = 1 << 2;
     /**
      * addFlags clears before it sets, so this only ever holds the last flag added.
@@ -299,14 +299,14 @@ public class VpnInfoManager {
     }
 
     /**
-     * Without VPN permission the consent screen opens and nothing connects here. FLAG_PREPARED is
+     * Without VPN permission the consent screen opens and nothing connects here. FLAG_CONNECT is
      * set only when permission was already granted.
      */
     public void prepareAndConnect(Activity context) {
         if (!prepareVpn(context)) {
             return;
         }
-        addFlags(FLAG_PREPARED);
+        addFlags(FLAG_CONNECT);
         connect(context);
     }
 

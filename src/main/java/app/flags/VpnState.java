@@ -17,8 +17,8 @@ import app.util.DateUtils;
 public class VpnState {
 
     public static String currentQueryIp = "";
-    public static boolean sessionFlag;
-    public static boolean pendingFlag;
+    public static boolean fromWakeUp;
+    public static boolean firstRun;
     private static boolean mainActivityExist;
     private static Class<? extends Activity> topActivityClass;
     private static final String firstConnectedKey = "PREF_KEY_IS_FIRST_CONNECTED";
@@ -40,8 +40,8 @@ public class VpnState {
      * Returns true when no date has been saved yet, so the daily disconnect can run on first use.
      * Both dates use the default format, so a match means the same day in that format.
      */
-    public static boolean isVpnDisconnectedToday() {
-        String date = SharedPrefs.getString3("PREF_VPN_DIS_CON_DATE", "");
+    public static boolean isDailyDisconnectDue() {
+        String date = SharedPrefs.getString("PREF_VPN_DIS_CON_DATE", "");
         if (TextUtils.isEmpty(date)) {
             return true;
         }
@@ -53,27 +53,27 @@ public class VpnState {
 
     public static boolean isFirstConnected() {
         // Defaults to true until markFirstConnectedDone stores false.
-        return SharedPrefs.getBoolean3(firstConnectedKey, true);
+        return SharedPrefs.getBoolean(firstConnectedKey, true);
     }
 
-    public static boolean isPendingFlag() {
-        return pendingFlag;
+    public static boolean isFirstRun() {
+        return firstRun;
     }
 
-    public static boolean getSessionFlag() {
-        return sessionFlag;
+    public static boolean isFromWakeUp() {
+        return fromWakeUp;
     }
 
     public static boolean isMainActivityExist() {
         return mainActivityExist;
     }
 
-    public static void resetSessionFlag() {
-        sessionFlag = false;
+    public static void resetFromWakeUp() {
+        fromWakeUp = false;
     }
 
-    public static void resetPendingFlag() {
-        pendingFlag = false;
+    public static void resetFirstRun() {
+        firstRun = false;
     }
 
     public static void recordDisconnectDate() {
@@ -85,16 +85,16 @@ public class VpnState {
         SharedPrefs.putBoolean(firstConnectedKey, false);
     }
 
-    public static void setSessionFlag(boolean sessionFlag) {
-        VpnState.sessionFlag = sessionFlag;
+    public static void setFromWakeUp(boolean fromWakeUp) {
+        VpnState.fromWakeUp = fromWakeUp;
     }
 
     public static void setCurrentQueryIp(String currentQueryIp) {
         VpnState.currentQueryIp = currentQueryIp;
     }
 
-    public static void setPendingFlag(boolean flag) {
-        VpnState.pendingFlag = flag;
+    public static void setFirstRun(boolean flag) {
+        VpnState.firstRun = flag;
     }
 
     public static void setMainActivityExist(boolean mainActivityExist) {

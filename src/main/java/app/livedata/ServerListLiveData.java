@@ -35,12 +35,12 @@ public class ServerListLiveData extends BaseLiveData<VpnFlags> {
         AppLog.log(TAG, "onInactive: ");
     }
 
-    public void setBusyFilter(boolean busyFilter) {
+    public void setInterstitialAnswered(boolean answered) {
         // Each setter copies the current flags into a new object and changes one field, so the
         // published object is never changed in place.
         VpnFlags newVpnFlags = new VpnFlags();
         newVpnFlags.copyFrom(getValue());
-        newVpnFlags.speedTested = busyFilter;
+        newVpnFlags.interstitialAnswered = answered;
         // Set at once (the setters run on the main thread), so a setter called right after this
         // one copies these flags.
         setValue(newVpnFlags);
@@ -60,10 +60,10 @@ public class ServerListLiveData extends BaseLiveData<VpnFlags> {
         setValue(newVpnFlags);
     }
 
-    public void setSecureFilter(boolean secureFilter) {
+    public void setAppOpenAnswered(boolean answered) {
         VpnFlags newVpnFlags = new VpnFlags();
         newVpnFlags.copyFrom(getValue());
-        newVpnFlags.vpnEnabled = secureFilter;
+        newVpnFlags.appOpenAnswered = answered;
         setValue(newVpnFlags);
     }
 

@@ -18,7 +18,7 @@ public class SharedPrefs {
         return AppContext.get().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
     }
 
-    public static boolean getBoolean3(String key, boolean defValue) {
+    public static boolean getBoolean(String key, boolean defValue) {
         return prefs().getBoolean(key, defValue);
     }
 
@@ -30,15 +30,11 @@ public class SharedPrefs {
         return prefs().getString(key, defValue);
     }
 
-    public static String getString3(String key, String defValue) {
-        return getString(key, defValue);
-    }
-
     public static void putString(String key, String value) {
         prefs().edit().putString(key, value).apply();
     }
 
-    public static long getLong3(String key, long defValue) {
+    public static long getLong(String key, long defValue) {
         return prefs().getLong(key, defValue);
     }
 
@@ -50,7 +46,7 @@ public class SharedPrefs {
      * Returns a copy: Android keeps the set it hands out and does not store a set it already
      * holds, so a caller may change the copy and put it back.
      */
-    public static Set<String> getStringSet3(String key, Set<String> defValue) {
+    public static Set<String> getStringSet(String key, Set<String> defValue) {
         Set<String> value = prefs().getStringSet(key, defValue);
         return value == null ? null : new HashSet<>(value);
     }

@@ -96,22 +96,22 @@ public class SplashLoadingFragment extends BaseFragment {
 
 
         // The observer is tied to this fragment's lifecycle. adLoaded only ever moves to true.
-        // Before agreement the answered interstitial load counts (speedTested); after agreement the
-        // answered app-open load counts (vpnEnabled).
+        // Before agreement the answered interstitial load counts (interstitialAnswered); after
+        // agreement the answered app-open load counts (appOpenAnswered).
         ServerListLiveData.getInstance().observe(this, new Observer<VpnFlags>() {
 
             @Override
-            public void onChanged(VpnFlags x) {
-                if(x==null) return;
+            public void onChanged(VpnFlags flags) {
+                if(flags==null) return;
 
 
                 if (!PrivacyAgreement.isAgreed()) {
-                    if( x.speedTested){
+                    if( flags.interstitialAnswered){
                         adLoaded = true;
 
                     }
                 } else {
-                    if( x.vpnEnabled){
+                    if( flags.appOpenAnswered){
                         adLoaded = true;
                     }
                 }
@@ -128,8 +128,8 @@ public class SplashLoadingFragment extends BaseFragment {
         if (!PrivacyAgreement.isAgreed()) {
             EventReporter.sendEvent(EventBean.INIT_FIRST_LOADING);
         } else if (isSplashAdEnabled()) {
-            VpnState.setSessionFlag(true);
-            VpnState.setPendingFlag(false);
+            VpnState.setFromWakeUp(true);
+            VpnState.setFirstRun(false);
             EventReporter.sendEvent(EventBean.INIT_LOADING_WAKE);
         } else {
             EventReporter.sendEvent(EventBean.INIT_LOADING_COMM);

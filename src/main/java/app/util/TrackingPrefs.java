@@ -39,17 +39,17 @@ public class TrackingPrefs {
         return sp.contains(key);
     }
 
-    public static float getFloat2(String key, float value) {
+    public static float getFloat(String key, float value) {
         SharedPreferences sp = AdWrapper.application.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         return sp.getFloat(key, value);
     }
 
-    public static int getInt2(String key, int value) {
+    public static int getInt(String key, int value) {
         SharedPreferences sp = AdWrapper.application.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         return sp.getInt(key, value);
     }
 
-    public static long getLong2(String key, long value) {
+    public static long getLong(String key, long value) {
         SharedPreferences sp = AdWrapper.application.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         return sp.getLong(key, value);
     }
@@ -58,17 +58,17 @@ public class TrackingPrefs {
      * SharedPreferences throws ClassCastException if the key holds a non-string value. getMap
      * relies on this method, so a key used for a map must only ever be written as a string.
      */
-    public static String getString2(String key, String value) {
+    public static String getString(String key, String value) {
         SharedPreferences sp = AdWrapper.application.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         return sp.getString(key, value);
     }
 
-    public static boolean getBoolean2(String key, boolean value) {
+    public static boolean getBoolean(String key, boolean value) {
         SharedPreferences sp = AdWrapper.application.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         return sp.getBoolean(key, value);
     }
 
-    public static Map<String, ?> getAll2() {
+    public static Map<String, ?> getAll() {
         SharedPreferences sp = AdWrapper.application.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         return sp.getAll();
     }
@@ -81,7 +81,7 @@ public class TrackingPrefs {
      */
     public static Map getMap(String key, Class<?> aClass) {
         Map map = new HashMap();
-        String strJson = getString2(key, "");
+        String strJson = getString(key, "");
         Logger.logDebug("TrackingManager", "getMap key:" + key + ",strJson = " + strJson);
         if (TextUtils.isEmpty(strJson)) {
             return map;
@@ -106,7 +106,7 @@ public class TrackingPrefs {
      * Callers must not change the returned set, because SharedPreferences may hand back its own
      * internal instance.
      */
-    public static Set<String> getStringSet2(String key, Set<String> defValues) {
+    public static Set<String> getStringSet(String key, Set<String> defValues) {
         SharedPreferences sp = AdWrapper.application.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         return sp.getStringSet(key, defValues);
     }

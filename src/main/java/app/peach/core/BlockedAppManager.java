@@ -31,7 +31,7 @@ public class BlockedAppManager {
         // Empty or null names are ignored, so "" never enters the stored set.
         if (TextUtils.isEmpty(packageName)) return;
 
-        Set<String> blockedApps = SharedPrefs.getStringSet3(blockAppListKey, new HashSet<>());
+        Set<String> blockedApps = SharedPrefs.getStringSet(blockAppListKey, new HashSet<>());
 
         // Already blocked: skip the write, since the set would be unchanged.
         if (blockedApps.contains(packageName)) return;
@@ -45,7 +45,7 @@ public class BlockedAppManager {
 
         if (TextUtils.isEmpty(packageName)) return;
 
-        Set<String> blockedApps = SharedPrefs.getStringSet3(blockAppListKey, new HashSet<>());
+        Set<String> blockedApps = SharedPrefs.getStringSet(blockAppListKey, new HashSet<>());
 
         // Nothing is stored, so there is nothing to remove or rewrite.
         if (blockedApps.isEmpty()) return;
@@ -60,7 +60,7 @@ public class BlockedAppManager {
     }
 
     public static Set<String> getBlockedApps() {
-        return SharedPrefs.getStringSet3(blockAppListKey, new HashSet<>());
+        return SharedPrefs.getStringSet(blockAppListKey, new HashSet<>());
     }
 
     /**

@@ -124,7 +124,7 @@ public class UseTimeManager {
     }
 
     public static long loadUseTime() {
-        return SharedPrefs.getLong3(useTimeKey, DEFAULT_USE_TIME);
+        return SharedPrefs.getLong(useTimeKey, DEFAULT_USE_TIME);
     }
 
     public static void saveUseTime(long useTime) {

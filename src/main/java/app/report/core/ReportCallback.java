@@ -3,9 +3,9 @@ package app.report.core;
 public interface ReportCallback {
 
     /**
-     * Reports one outcome for reportName; isRetry separates a repeated attempt from a first
-     * attempt.
+     * Gets the servers config (the cached copy when none was fetched), whether the fetch
+     * succeeded, and whether it activated a new config.
      */
-    void onReportResult(String reportName, boolean isSuccessful, boolean isRetry);
+    void onReportResult(String serversJson, boolean isSuccessful, boolean isUpdated);
 
 }

@@ -1,14 +1,15 @@
 package app.report.core;
 
 /**
- * Exposes an event's name, id and type, in that order.
+ * The Remote Config keys of the ad open config and of the servers, and the open config that
+ * applies until one is fetched.
  */
 public interface ReportSource {
 
-    String getEventName();
+    String getOpenConfigKey();
 
-    String getEventId();
+    String getServersConfigKey();
 
-    String getEventType();
+    String getDefaultOpenConfig();
 
 }

@@ -98,7 +98,7 @@ public class PeachProxyApp extends ICSOpenVPNApplication implements Configuratio
                 // A null value counts as a fresh start, the same as true. The flag is cleared
                 // first, so later starts in the same foreground session do not redirect again.
                 if (AppStartState.getInstance().getValue() == null || AppStartState.getInstance().getValue().booleanValue()) {
-                    AppStartState.getInstance().setValue(new Boolean(false));
+                    AppStartState.getInstance().setValue(false);
 
                     // PeachFirstActivity itself is never redirected, or starting it would trigger
                     // another start of itself. Any other activity is recorded in VpnState and
@@ -134,7 +134,7 @@ public class PeachProxyApp extends ICSOpenVPNApplication implements Configuratio
 
                     // Arms the redirect: the next onActivityStarted sees true and opens
                     // PeachFirstActivity.
-                    AppStartState.getInstance().setValue(new Boolean(true));
+                    AppStartState.getInstance().setValue(true);
                 }
 
                 AppLog.log(TAG, "onActivityStopped: " + activity.getClass().getSimpleName());
@@ -168,21 +168,21 @@ public class PeachProxyApp extends ICSOpenVPNApplication implements Configuratio
                     .withSplashId("YOUR_SPLASH_ID")
                     .build();
             // The false flag and the ReportSource values are handed to AdWrapper as written.
-            // getEventType returns a JSON array of objects, each with a "name" and an integer
+            // getDefaultOpenConfig returns a JSON array of objects, each with a "name" and an integer
             // "open".
             AdWrapper.init(adConfig, bannerConfig, false, new ReportSource() {
                 @Override
-                public String getEventName() {
+                public String getOpenConfigKey() {
                     return "open";
                 }
 
                 @Override
-                public String getEventId() {
+                public String getServersConfigKey() {
                     return "servers";
                 }
 
                 @Override
-                public String getEventType() {
+                public String getDefaultOpenConfig() {
                     // Built as one literal. Every line must stay a valid array element, with a
                     // comma on each line except the last, or the whole array fails to parse.
                     return "[\n"
@@ -240,18 +240,18 @@ public class PeachProxyApp extends ICSOpenVPNApplication implements Configuratio
 
             // 协议的初始化
             if (!PrivacyAgreement.isAgreed()) {
-                // The pending flag stays true until the privacy agreement is accepted. The
+                // The first-run flag stays true until the privacy agreement is accepted. The
                 // first-run start and the everyday start send different init events.
-                VpnState.setPendingFlag(true);
+                VpnState.setFirstRun(true);
                 //初始化第一流程
                 EventReporter.sendEvent(EventBean.INIT_PROCESS_FIRST);
             } else {
-                VpnState.setPendingFlag(false);
+                VpnState.setFirstRun(false);
                 //初始化日常流程
                 EventReporter.sendEvent(EventBean.INIT_PROCESS_COMM);
             }
             //时区
-            EventReporter.sendEvent(EventBean.TIMEZONE.withPropertyResults(AppPrefs.getPropertyValue()));
+            EventReporter.sendEvent(EventBean.TIMEZONE.withPropertyResults(AppPrefs.getTimeZoneId()));
         }
     }
 

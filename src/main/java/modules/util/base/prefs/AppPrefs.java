@@ -13,7 +13,7 @@ public class AppPrefs {
     /**
      * The device's time-zone id, e.g. "Europe/Berlin".
      */
-    public static String getPropertyValue() {
+    public static String getTimeZoneId() {
         return TimeZone.getDefault().getID();
     }
 }

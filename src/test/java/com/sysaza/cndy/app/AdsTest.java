@@ -104,7 +104,7 @@ public class AdsTest {
         FireBaseManager.fetchServerConfig(activity, (result, first, changed) -> servers.add(result));
         Screen.idle(1000);
         assertEquals(90, FireBaseManager.getOpenValue("vpn_duration"));
-        assertTrue(TrackingPrefs.getString2("adOpenKey", "").contains("90"));
+        assertTrue(TrackingPrefs.getString("adOpenKey", "").contains("90"));
         assertTrue(servers.isEmpty());
     }
 

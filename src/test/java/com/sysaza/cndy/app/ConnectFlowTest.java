@@ -108,7 +108,7 @@ public class ConnectFlowTest {
         // home is back to its disconnected state
         assertEquals(Arrays.asList("Peach VPN", "Connect", "Change location", "VIP servers"), Screen.texts(home));
         assertTrue(Screen.logged("disconnect_zd"));
-        assertFalse(VpnState.isVpnDisconnectedToday());
+        assertFalse(VpnState.isDailyDisconnectDue());
 
         tapConnect();
         Screen.idle(180000);
@@ -206,7 +206,7 @@ public class ConnectFlowTest {
 
     @Test
     public void disconnectWhileConnectPendingShowsNodeUnavailable() {
-        VpnInfoManager.getInstance().addFlags(VpnInfoManager.FLAG_PREPARED);
+        VpnInfoManager.getInstance().addFlags(VpnInfoManager.FLAG_CONNECT);
         VpnStatus.updateStateString("CONNECTING", "");
         Screen.idle(100);
         VpnStatus.updateStateString("DISCONNECTED", "");

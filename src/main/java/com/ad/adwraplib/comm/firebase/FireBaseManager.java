@@ -156,7 +156,7 @@ public class FireBaseManager {
             public void onComplete(@NonNull Task<Boolean> task) {
                 // This is read whether or not the task succeeded. The key comes from the stored
                 // callback, so initialize must run first or getCallback() is null here.
-                final String firebaseData = remoteConfig.getString(FireBaseManager.getCallback().getEventName());
+                final String firebaseData = remoteConfig.getString(FireBaseManager.getCallback().getOpenConfigKey());
                 if (!TextUtils.isEmpty(firebaseData)){
                     Logger.logDebug("getOpenConfig","getOpenConfig = " + firebaseData);
                     // remote is true here, so from now on cached local configs no longer replace
@@ -202,7 +202,7 @@ public class FireBaseManager {
     public static List<SelfAdItemInfoBean> getSelfAdItems() {
         List<SelfAdItemInfoBean> cloneList = new ArrayList<>();
         if (selfAdItems.isEmpty()){
-            storeSelfAdInfo(TrackingPrefs.getString2(selfAdInfoKey, ""));
+            storeSelfAdInfo(TrackingPrefs.getString(selfAdInfoKey, ""));
         }
         cloneList.addAll(selfAdItems);
         return cloneList;
@@ -234,11 +234,11 @@ public class FireBaseManager {
                 }
                 // A non-empty value refreshes the cache. Otherwise the last cached value, or "" if
                 // none, is reported, so the callback never gets null.
-                String serversJson = remoteConfig.getString(getCallback().getEventId());
+                String serversJson = remoteConfig.getString(getCallback().getServersConfigKey());
                 if (serversJson != null && !TextUtils.isEmpty(serversJson)) {
                     TrackingPrefs.putString(SERVERS_PREF_KEY, serversJson);
                 } else {
-                    serversJson = TrackingPrefs.getString2(SERVERS_PREF_KEY, "");
+                    serversJson = TrackingPrefs.getString(SERVERS_PREF_KEY, "");
                 }
                 if (reportCallback != null) {
                     reportCallback.onReportResult(serversJson,requestSuccess,updated);
@@ -260,9 +260,9 @@ public class FireBaseManager {
 
     public static void refreshOpenConfig(){
         if (callback == null) return;
-        // When nothing is cached, the text from callback.getEventType() is applied. This is a
+        // When nothing is cached, the text from callback.getDefaultOpenConfig() is applied. This is a
         // local apply, ignored once a server config was applied.
-        String prevConfig = TrackingPrefs.getString2(openConfigKey, callback.getEventType());
+        String prevConfig = TrackingPrefs.getString(openConfigKey, callback.getDefaultOpenConfig());
         applyOpenConfig(prevConfig, false);
     }
 

@@ -213,7 +213,7 @@ public class PeachConnectSuccessActivity extends BaseActivity implements View.On
         });
         // Reset to false as soon as the request is made, not in a callback. A later visit tries
         // the interstitial again unless something sets it true.
-        ConnIntStatusSecurityLiveData.getInstance().setValue(new Boolean(false));
+        ConnIntStatusSecurityLiveData.getInstance().setValue(false);
     }
 
     /**

@@ -49,43 +49,43 @@ public class PeachFirstActivity extends BaseActivity {
     public void initData() {
         FireBaseManager.fetchOpenConfig(this);
 
-        // The reward preload runs only after privacy is agreed. The secure filter is turned on
+        // The reward preload runs only after privacy is agreed. The app-open flag is turned on
         // whether the load succeeds, fails or was already ready.
         if (PrivacyAgreement.isAgreed()) {
             if (!RewardBridge.isReady()) {
                 RewardBridge.loadReward(this, new LoadListener() {
                     @Override
                     public void onLoaded(int adType) {
-                        ServerListLiveData.getInstance().setSecureFilter(true);
+                        ServerListLiveData.getInstance().setAppOpenAnswered(true);
                     }
                     @Override
                     public void onLoadFailed(int adType, @NonNull String msg) {
-                        ServerListLiveData.getInstance().setSecureFilter(true);
+                        ServerListLiveData.getInstance().setAppOpenAnswered(true);
                     }
                 });
             } else {
-                ServerListLiveData.getInstance().setSecureFilter(true);
+                ServerListLiveData.getInstance().setAppOpenAnswered(true);
             }
         }
 
-        // The busy filter turns on when the returned count is 4 or more, or when a callback
+        // The interstitial flag turns on when the returned count is 4 or more, or when a callback
         // reports ad type 4, loaded or failed.
         int loadedCount = InterstitialManager.loadInterstitial(this, new LoadListener() {
             @Override
             public void onLoaded(int adType) {
                 if (adType == 4) {
-                    ServerListLiveData.getInstance().setBusyFilter(true);
+                    ServerListLiveData.getInstance().setInterstitialAnswered(true);
                 }
             }
             @Override
             public void onLoadFailed(int adType, @NonNull String msg) {
                 if (adType == 4) {
-                    ServerListLiveData.getInstance().setBusyFilter(true);
+                    ServerListLiveData.getInstance().setInterstitialAnswered(true);
                 }
             }
         });
         if (loadedCount >= 4) {
-            ServerListLiveData.getInstance().setBusyFilter(true);
+            ServerListLiveData.getInstance().setInterstitialAnswered(true);
         }
 
         // The result is discarded. Only the call's side effects matter here.
@@ -142,7 +142,7 @@ public class PeachFirstActivity extends BaseActivity {
      * never opens main.
      */
     private void showPrivacyDialog() {
-        RewardBridge.showReward(this, AdScenarioIds.mapScenarioId("privacy"), VpnState.sessionFlag, new ShowListener() {
+        RewardBridge.showReward(this, AdScenarioIds.mapScenarioId("privacy"), VpnState.fromWakeUp, new ShowListener() {
             @Override
             public void onShow() {
             }

@@ -97,8 +97,8 @@ public class PeachMainActivity extends BaseActivity implements View.OnClickListe
      */
     private boolean fromManualAd = false;
     /**
-     * Native type for the first resume when VpnState's pending flag is set. Other resumes pass 2
-     * (first, not pending) or 3 (session flag).
+     * Native type for the first resume when VpnState's first-run flag is set. Other resumes pass 2
+     * (first, not first run) or 3 (woken from the background).
      */
     private int defaultNativeType=1;
 
@@ -118,10 +118,10 @@ public class PeachMainActivity extends BaseActivity implements View.OnClickListe
         return -1;
     }
 
-    private void connectVpn() {
+    private void disconnectVpn() {
         // Bit 2 must be set before stopVpn. The DISCONNECTED branch in initView checks bit 2 first
         // and then opens the disconnected page.
-        VpnInfoManager.getInstance().addFlags(2);
+        VpnInfoManager.getInstance().addFlags(VpnInfoManager.FLAG_DISCONNECT);
         VpnInfoManager.getInstance().stopVpn();
     }
 
@@ -351,19 +351,19 @@ public class PeachMainActivity extends BaseActivity implements View.OnClickListe
                         // On failure the connect side posts false instead of true. The success
                         // page opens only if the status is already 2.
                         if (isConnect) {
-                            ConnIntStatusSecurityLiveData.getInstance().setValue(new Boolean(false));
+                            ConnIntStatusSecurityLiveData.getInstance().setValue(false);
                             if (VpnInfoManager.getInstance().getVpnStatus() == 2) {
                                 openActivity(PeachConnectSuccessActivity.class);
                             }
                         } else {
                             AppLog.d("test33", "showConAndDisConIntAd onShowFail");
                             // On the disconnect side, status 0 opens the disconnected page. Any
-                            // other status goes through connectVpn, which sets bit 2 and stops the
-                            // VPN.
+                            // other status goes through disconnectVpn, which sets bit 2 and stops
+                            // the VPN.
                             if (VpnInfoManager.getInstance().getVpnStatus() == 0) {
                                 openActivity(PeachDisconnectedActivity.class);
                             } else {
-                                connectVpn();
+                                disconnectVpn();
                             }
 
                         }
@@ -372,17 +372,17 @@ public class PeachMainActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onClose() {
                         if (isConnect) {
-                            ConnIntStatusSecurityLiveData.getInstance().setValue(new Boolean(true));
+                            ConnIntStatusSecurityLiveData.getInstance().setValue(true);
                             if (VpnInfoManager.getInstance().getVpnStatus() == 2) {
                                 openActivity(PeachConnectSuccessActivity.class);
                             }
                         } else {
                             AppLog.d("test33", "showConAndDisConIntAd = onClose");
-                            ConnIntStatusPeachLiveData.getInstance().setValue(new Boolean(true));
+                            ConnIntStatusPeachLiveData.getInstance().setValue(true);
                             if (VpnInfoManager.getInstance().getVpnStatus() == 0) {
                                 openActivity(PeachDisconnectedActivity.class);
                             } else {
-                                connectVpn();
+                                disconnectVpn();
                             }
                         }
                     }
@@ -390,9 +390,9 @@ public class PeachMainActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onShow() {
                         if (isConnect) {
-                            ConnIntStatusSecurityLiveData.getInstance().setValue(new Boolean(true));
+                            ConnIntStatusSecurityLiveData.getInstance().setValue(true);
                         } else {
-                            ConnIntStatusPeachLiveData.getInstance().setValue(new Boolean(true));
+                            ConnIntStatusPeachLiveData.getInstance().setValue(true);
                         }
                     }
 
@@ -427,7 +427,7 @@ public class PeachMainActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onClick(View v) {
 
-                        VpnInfoManager.getInstance().addFlags(1);
+                        VpnInfoManager.getInstance().addFlags(VpnInfoManager.FLAG_CONNECT);
                         // Connects directly only when prepareVpn returns true. The other way into
                         // prepareAndConnect is onActivityResult with request code 1 and RESULT_OK.
                         if (VpnInfoManager.getInstance().prepareVpn(PeachMainActivity.this)) {
@@ -477,8 +477,8 @@ public class PeachMainActivity extends BaseActivity implements View.OnClickListe
 
                         dismiss();
                         // Confirm does not stop the VPN itself. Stopping happens in
-                        // showConnectAd(false)'s callbacks, through connectVpn, when the status is
-                        // not 0.
+                        // showConnectAd(false)'s callbacks, through disconnectVpn, when the status
+                        // is not 0.
                         showConnectAd(false);
                     }
                 });
@@ -512,14 +512,14 @@ public class PeachMainActivity extends BaseActivity implements View.OnClickListe
         binding.setClickListener(new ClickHandler(this));
         FireBaseManager.fetchServerConfig(this, new ReportCallback() {
             @Override
-            public void onReportResult(String result, boolean isFirstOpen, boolean isConfigChanged) {
-                if (TextUtils.isEmpty(result)) return;
-                AppLog.d("getServerInfoConfig", result);
+            public void onReportResult(String serversJson, boolean isSuccessful, boolean isUpdated) {
+                if (TextUtils.isEmpty(serversJson)) return;
+                AppLog.d("getServerInfoConfig", serversJson);
                 // Remote server config is applied only while the busy or free server list still
                 // has no value, so lists already loaded are not replaced. An empty result is
                 // ignored before this check.
                 if ( ServerBusyListLiveData.getInstance().getValue() == null ||  ServerFreeListLiveData.getInstance().getValue() == null) {
-                    ServerInfoConfig serverInfoConfig = GsonUtils.fromJson(result, ServerInfoConfig.class);
+                    ServerInfoConfig serverInfoConfig = GsonUtils.fromJson(serversJson, ServerInfoConfig.class);
                     VpnInfoManager.getInstance().updateServerConfig(serverInfoConfig, false);
                 }
             }
@@ -550,7 +550,7 @@ public class PeachMainActivity extends BaseActivity implements View.OnClickListe
                     // Success handling runs only when bit 1 or bit 4 is set. The page opens here
                     // only when no interstitial is showing; showConnectAd(true) also opens it when
                     // the status is 2.
-                    if ((VpnInfoManager.getInstance().getFlags() & 1) != 0 || (VpnInfoManager.getInstance().getFlags() & 4) != 0) {
+                    if ((VpnInfoManager.getInstance().getFlags() & VpnInfoManager.FLAG_CONNECT) != 0 || (VpnInfoManager.getInstance().getFlags() & VpnInfoManager.FLAG_SWITCHED) != 0) {
                         if (!InterstitialManager.isInterstitialShowing()) {
                             openActivity(PeachConnectSuccessActivity.class);
                         }
@@ -575,13 +575,13 @@ public class PeachMainActivity extends BaseActivity implements View.OnClickListe
                     // Bit 2 is tested before mask 5, so when both are set the disconnect path
                     // wins. Mask 5 is bit 1 or bit 4: a DISCONNECTED during a pending user or
                     // event-102 connect is treated as a connect failure.
-                    if ((VpnInfoManager.getInstance().getFlags() & 2) != 0) {
+                    if ((VpnInfoManager.getInstance().getFlags() & VpnInfoManager.FLAG_DISCONNECT) != 0) {
                         if (!InterstitialManager.isInterstitialShowing()) {
                             AppLog.d("test33", "onChanged = 111111");
                             openActivity(PeachDisconnectedActivity.class);
                         }
 
-                    } else if ((VpnInfoManager.getInstance().getFlags() & 5) != 0) {
+                    } else if ((VpnInfoManager.getInstance().getFlags() & (VpnInfoManager.FLAG_CONNECT | VpnInfoManager.FLAG_SWITCHED)) != 0) {
                         // Zeroing the retry count makes any later in-progress state show state 3
                         // and return early.
                         VpnInfoManager.serverCount = 0;
@@ -729,10 +729,10 @@ public class PeachMainActivity extends BaseActivity implements View.OnClickListe
         if(firstResume) {
             if (permissionGranted) {
                 firstResume = false;
-                if (VpnState.isPendingFlag()) {
+                if (VpnState.isFirstRun()) {
                     EventReporter.sendEvent(EventBean.INIT_MAIN_HOME_VIEW_FIRST);
                     showMainNativeAd(defaultNativeType);
-                    VpnState.resetPendingFlag();
+                    VpnState.resetFirstRun();
                 }else {
                 	EventReporter.sendEvent(EventBean.INIT_MAIN_HOME_VIEW_COMM);
                     showMainNativeAd(2);
@@ -740,10 +740,10 @@ public class PeachMainActivity extends BaseActivity implements View.OnClickListe
             }
             return;
         }
-        if (VpnState.sessionFlag) {
+        if (VpnState.fromWakeUp) {
             EventReporter.sendEvent(EventBean.INIT_MAIN_HOME_VIEW_AWAKE);
             showMainNativeAd(3);
-            VpnState.resetSessionFlag();
+            VpnState.resetFromWakeUp();
         }else {
             EventReporter.sendEvent(EventBean.REPEAT_MAIN_HOME_VIEW);
             // When returning from a manual ad, the reload is skipped because that ad's close or
@@ -761,7 +761,7 @@ public class PeachMainActivity extends BaseActivity implements View.OnClickListe
         // like a user connect. Code 5 carries a fun type string in getData().
         if (msg.getCode() == 102) {
             VpnInfoManager.getInstance().resetFlags();
-            VpnInfoManager.getInstance().addFlags(4);
+            VpnInfoManager.getInstance().addFlags(VpnInfoManager.FLAG_SWITCHED);
             AppLog.d("xiejh5", "PeachMainActivity onReceiveEvent operate = " + VpnInfoManager.getInstance().getFlags());
             VpnInfoManager.getInstance().getCurrentServer();
             VpnInfoManager.getInstance().connectAndMark(this);
@@ -789,7 +789,7 @@ public class PeachMainActivity extends BaseActivity implements View.OnClickListe
                 return;
             } else if (VpnInfoManager.getInstance().getVpnStatus() == 0) {
                 ConnIntStatusSecurityLiveData.getInstance().reset();
-                VpnInfoManager.getInstance().addFlags(1);
+                VpnInfoManager.getInstance().addFlags(VpnInfoManager.FLAG_CONNECT);
                 if (VpnInfoManager.getInstance().prepareVpn(this)) {
                     VpnInfoManager.getInstance().prepareAndConnect(this);
                 }

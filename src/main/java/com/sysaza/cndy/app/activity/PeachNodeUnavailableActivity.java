@@ -117,7 +117,7 @@ public class PeachNodeUnavailableActivity extends BaseActivity implements View.O
         if (v.getId() == R.id.tv_Server_list) {
             openActivity(PeachServiceListActivity.class);
         } else if (v.getId() == R.id.tv_try_again) {
-            VpnInfoManager.getInstance().addFlags(1);
+            VpnInfoManager.getInstance().addFlags(VpnInfoManager.FLAG_CONNECT);
             VpnInfoManager.getInstance().prepareAndConnect(this);
             // The screen finishes at once and does not wait for the connect attempt.
             finish();
