@@ -168,8 +168,8 @@ public class PeachProxyApp extends ICSOpenVPNApplication implements Configuratio
                     .withSplashId("YOUR_SPLASH_ID")
                     .build();
             // The false flag and the ReportSource values are handed to AdWrapper as written.
-            // getDefaultOpenConfig returns a JSON array of objects, each with a "name" and an integer
-            // "open".
+            // getDefaultOpenConfig returns a JSON array of objects, each with a "name" and an
+            // integer "open".
             AdWrapper.init(adConfig, bannerConfig, false, new ReportSource() {
                 @Override
                 public String getOpenConfigKey() {

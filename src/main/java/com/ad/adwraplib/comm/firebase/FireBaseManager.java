@@ -260,8 +260,8 @@ public class FireBaseManager {
 
     public static void refreshOpenConfig(){
         if (callback == null) return;
-        // When nothing is cached, the text from callback.getDefaultOpenConfig() is applied. This is a
-        // local apply, ignored once a server config was applied.
+        // When nothing is cached, the text from callback.getDefaultOpenConfig() is applied. This is
+        // a local apply, ignored once a server config was applied.
         String prevConfig = TrackingPrefs.getString(openConfigKey, callback.getDefaultOpenConfig());
         applyOpenConfig(prevConfig, false);
     }
